@@ -1,0 +1,193 @@
+package com.tormeria.smartband.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.tormeria.smartband.R;
+import com.tormeria.smartband.ui.widget.view.TimelineView;
+
+/**
+ * Holds the views of fragment_blood_pressure_month. All fields are final and non-null, a rule
+ * enforced by bind() building an instance only when every child is present.
+ */
+public final class FragmentBloodPressureMonthBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView averageBloodPressure;
+
+  @NonNull
+  public final TextView bloodPressureState;
+
+  @NonNull
+  public final BarChart chart;
+
+  @NonNull
+  public final TextView healthTips;
+
+  @NonNull
+  public final TextView highestBloodPressure;
+
+  @NonNull
+  public final TextView lowestBloodPressure;
+
+  @NonNull
+  public final TimelineView timeline;
+
+  @NonNull
+  public final TextView tvAverageBloodPressure;
+
+  @NonNull
+  public final TextView tvHealthDetail;
+
+  @NonNull
+  public final TextView tvHighestBloodPressure;
+
+  @NonNull
+  public final TextView tvLowestBloodPressure;
+
+  /**
+   * Private, so bind() is the only way to obtain an instance, and it guarantees that no field is
+   * null.
+   */
+  private FragmentBloodPressureMonthBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView averageBloodPressure, @NonNull TextView bloodPressureState,
+      @NonNull BarChart chart, @NonNull TextView healthTips, @NonNull TextView highestBloodPressure,
+      @NonNull TextView lowestBloodPressure, @NonNull TimelineView timeline,
+      @NonNull TextView tvAverageBloodPressure, @NonNull TextView tvHealthDetail,
+      @NonNull TextView tvHighestBloodPressure, @NonNull TextView tvLowestBloodPressure) {
+    this.rootView = rootView;
+    this.averageBloodPressure = averageBloodPressure;
+    this.bloodPressureState = bloodPressureState;
+    this.chart = chart;
+    this.healthTips = healthTips;
+    this.highestBloodPressure = highestBloodPressure;
+    this.lowestBloodPressure = lowestBloodPressure;
+    this.timeline = timeline;
+    this.tvAverageBloodPressure = tvAverageBloodPressure;
+    this.tvHealthDetail = tvHealthDetail;
+    this.tvHighestBloodPressure = tvHighestBloodPressure;
+    this.tvLowestBloodPressure = tvLowestBloodPressure;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentBloodPressureMonthBinding inflate(@NonNull LayoutInflater inflater) {
+    // The root has no parent here, so it gets no container layout params until it is attached
+    // elsewhere.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentBloodPressureMonthBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // False is passed so the inflater never attaches the view. The parent only shapes the layout
+    // params, and the single addView below does any attaching.
+    View root = inflater.inflate(R.layout.fragment_blood_pressure_month, parent, false);
+    // If attachToParent is true while parent is null, addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentBloodPressureMonthBinding bind(@NonNull View rootView) {
+    // id holds the view id looked up last, so a missing view can be reported by name.
+    int id;
+    // Breaking out of this block means at least one view was not found, so construction is
+    // skipped.
+    missingId: {
+      id = R.id.average_blood_pressure;
+      TextView averageBloodPressure = ViewBindings.findChildViewById(rootView, id);
+      if (averageBloodPressure == null) {
+        break missingId;
+      }
+
+      id = R.id.blood_pressure_state;
+      TextView bloodPressureState = ViewBindings.findChildViewById(rootView, id);
+      if (bloodPressureState == null) {
+        break missingId;
+      }
+
+      id = R.id.chart;
+      BarChart chart = ViewBindings.findChildViewById(rootView, id);
+      if (chart == null) {
+        break missingId;
+      }
+
+      id = R.id.health_tips;
+      TextView healthTips = ViewBindings.findChildViewById(rootView, id);
+      if (healthTips == null) {
+        break missingId;
+      }
+
+      id = R.id.highest_blood_pressure;
+      TextView highestBloodPressure = ViewBindings.findChildViewById(rootView, id);
+      if (highestBloodPressure == null) {
+        break missingId;
+      }
+
+      id = R.id.lowest_blood_pressure;
+      TextView lowestBloodPressure = ViewBindings.findChildViewById(rootView, id);
+      if (lowestBloodPressure == null) {
+        break missingId;
+      }
+
+      id = R.id.timeline;
+      TimelineView timeline = ViewBindings.findChildViewById(rootView, id);
+      if (timeline == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_average_blood_pressure;
+      TextView tvAverageBloodPressure = ViewBindings.findChildViewById(rootView, id);
+      if (tvAverageBloodPressure == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_health_detail;
+      TextView tvHealthDetail = ViewBindings.findChildViewById(rootView, id);
+      if (tvHealthDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_highest_blood_pressure;
+      TextView tvHighestBloodPressure = ViewBindings.findChildViewById(rootView, id);
+      if (tvHighestBloodPressure == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_lowest_blood_pressure;
+      TextView tvLowestBloodPressure = ViewBindings.findChildViewById(rootView, id);
+      if (tvLowestBloodPressure == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the root view is not a LinearLayout.
+      return new FragmentBloodPressureMonthBinding((LinearLayout) rootView, averageBloodPressure,
+          bloodPressureState, chart, healthTips, highestBloodPressure, lowestBloodPressure,
+          timeline, tvAverageBloodPressure, tvHealthDetail, tvHighestBloodPressure,
+          tvLowestBloodPressure);
+    }
+    // The id that failed is still held in id here. Its resource name is put into the
+    // NullPointerException message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,249 @@
+package com.tormeria.smartband.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tormeria.smartband.R;
+import com.tormeria.smartband.ui.widget.view.hr_bpo.HRView;
+
+/**
+ * Binding for the fragment_hr_progress layout. Every field is resolved once in bind() and never
+ * reassigned, so a holder sees the same views for its whole lifetime.
+ */
+public final class FragmentHrProgressBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView botton2;
+
+  @NonNull
+  public final TextView button1;
+
+  @NonNull
+  public final View cvViewa;
+
+  @NonNull
+  public final View cvViewb;
+
+  @NonNull
+  public final TextView data;
+
+  @NonNull
+  public final HRView image;
+
+  @NonNull
+  public final ImageView ivMeasureBg;
+
+  @NonNull
+  public final LinearLayout linear;
+
+  @NonNull
+  public final LinearLayout linear2;
+
+  @NonNull
+  public final LinearLayout linear3;
+
+  @NonNull
+  public final LinearLayout linear4;
+
+  @NonNull
+  public final RecyclerView recy;
+
+  @NonNull
+  public final RelativeLayout relatLayout;
+
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final TextView time;
+
+  @NonNull
+  public final TextView tvMeasureing;
+
+  @NonNull
+  public final TextView tvNotAvailableData;
+
+  private FragmentHrProgressBinding(@NonNull RelativeLayout rootView, @NonNull TextView botton2,
+      @NonNull TextView button1, @NonNull View cvViewa, @NonNull View cvViewb,
+      @NonNull TextView data, @NonNull HRView image, @NonNull ImageView ivMeasureBg,
+      @NonNull LinearLayout linear, @NonNull LinearLayout linear2, @NonNull LinearLayout linear3,
+      @NonNull LinearLayout linear4, @NonNull RecyclerView recy,
+      @NonNull RelativeLayout relatLayout, @NonNull TextView textView, @NonNull TextView time,
+      @NonNull TextView tvMeasureing, @NonNull TextView tvNotAvailableData) {
+    this.rootView = rootView;
+    this.botton2 = botton2;
+    this.button1 = button1;
+    this.cvViewa = cvViewa;
+    this.cvViewb = cvViewb;
+    this.data = data;
+    this.image = image;
+    this.ivMeasureBg = ivMeasureBg;
+    this.linear = linear;
+    this.linear2 = linear2;
+    this.linear3 = linear3;
+    this.linear4 = linear4;
+    this.recy = recy;
+    this.relatLayout = relatLayout;
+    this.textView = textView;
+    this.time = time;
+    this.tvMeasureing = tvMeasureing;
+    this.tvNotAvailableData = tvNotAvailableData;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentHrProgressBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentHrProgressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates with attachToParent false and attaches by hand below, so root is the
+    // inflated layout itself and never the parent, which the cast in bind() depends on.
+    View root = inflater.inflate(R.layout.fragment_hr_progress, parent, false);
+    // parent must be non-null when attachToParent is true; a null parent here throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentHrProgressBinding bind(@NonNull View rootView) {
+    int id;
+    // The labelled block lets every missing lookup jump to one shared error path instead of
+    // repeating the throw.
+    missingId: {
+      id = R.id.botton2;
+      TextView botton2 = ViewBindings.findChildViewById(rootView, id);
+      if (botton2 == null) {
+        break missingId;
+      }
+
+      id = R.id.button1;
+      TextView button1 = ViewBindings.findChildViewById(rootView, id);
+      if (button1 == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_Viewa;
+      View cvViewa = ViewBindings.findChildViewById(rootView, id);
+      if (cvViewa == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_Viewb;
+      View cvViewb = ViewBindings.findChildViewById(rootView, id);
+      if (cvViewb == null) {
+        break missingId;
+      }
+
+      id = R.id.data;
+      TextView data = ViewBindings.findChildViewById(rootView, id);
+      if (data == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      HRView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_measure_bg;
+      ImageView ivMeasureBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivMeasureBg == null) {
+        break missingId;
+      }
+
+      id = R.id.linear;
+      LinearLayout linear = ViewBindings.findChildViewById(rootView, id);
+      if (linear == null) {
+        break missingId;
+      }
+
+      id = R.id.linear2;
+      LinearLayout linear2 = ViewBindings.findChildViewById(rootView, id);
+      if (linear2 == null) {
+        break missingId;
+      }
+
+      id = R.id.linear3;
+      LinearLayout linear3 = ViewBindings.findChildViewById(rootView, id);
+      if (linear3 == null) {
+        break missingId;
+      }
+
+      id = R.id.linear4;
+      LinearLayout linear4 = ViewBindings.findChildViewById(rootView, id);
+      if (linear4 == null) {
+        break missingId;
+      }
+
+      id = R.id.recy;
+      RecyclerView recy = ViewBindings.findChildViewById(rootView, id);
+      if (recy == null) {
+        break missingId;
+      }
+
+      id = R.id.relat_layout;
+      RelativeLayout relatLayout = ViewBindings.findChildViewById(rootView, id);
+      if (relatLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.textView;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.time;
+      TextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_measureing;
+      TextView tvMeasureing = ViewBindings.findChildViewById(rootView, id);
+      if (tvMeasureing == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_not_available_data;
+      TextView tvNotAvailableData = ViewBindings.findChildViewById(rootView, id);
+      if (tvNotAvailableData == null) {
+        break missingId;
+      }
+
+      // The root is cast to RelativeLayout, so binding a view whose layout root is another type
+      // throws ClassCastException.
+      return new FragmentHrProgressBinding((RelativeLayout) rootView, botton2, button1, cvViewa,
+          cvViewb, data, image, ivMeasureBg, linear, linear2, linear3, linear4, recy, relatLayout,
+          textView, time, tvMeasureing, tvNotAvailableData);
+    }
+    // Reached only by a break, so id is always the ID whose lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.tormeria.smartband.utils;
+
+/**
+ * Holds no members; nothing is done here.
+ */
+public class AdInterstitialUtil {
+}
