@@ -26,7 +26,7 @@ public class SysNet {
         }
         Log.e("liu0828", "type = " + type);
         OkHttpUtils
-                .get().url("http://band-api.example:20000/sys/adsControl")
+                .get().url(AppApplication.serverUrl("http://band-api.example:20000/sys/adsControl"))
                 .addParams("type", type)
                 .addParams("appSys", "1")
                 .build().execute(new StringCallback() {

@@ -471,7 +471,7 @@ public class HomeFragment extends BaseFragment implements BaseHandler.CallBack, 
             Map<String, Double> params = new HashMap<String, Double>();
             params.put("lat", latitude);
             params.put("lon", longitude);
-            AppApplication.retrofit.create(WakeupService.class).getWeather("http://www.weather.example/weatherapi/weather/getWeather", params).enqueue(new Callback<ResponseBody>() {
+            AppApplication.retrofit.create(WakeupService.class).getWeather(AppApplication.serverUrl("http://www.weather.example/weatherapi/weather/getWeather"), params).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                     if (response.isSuccessful()) {

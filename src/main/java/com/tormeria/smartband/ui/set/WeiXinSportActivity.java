@@ -48,7 +48,7 @@ public class WeiXinSportActivity extends BaseActivity2 {
 
     private static final String TAG = "WeiXinSportActivity";
     private static final int WX_FAILED = 0;
-    private String basicUrl = "http://www.band-server.example";
+    private String basicUrl = AppApplication.serverUrl("http://www.band-server.example");
     private String url = basicUrl + "/app.php/Api/ticket";
     @BindView(R.id.common_top_bar)
     CommonTopBar mCommonTopBar;
@@ -106,7 +106,7 @@ public class WeiXinSportActivity extends BaseActivity2 {
     }
 
     private void generateQrCode3() {
-        String url = "http://www.band-server.example/weatherapi/qrcode/getQrcode";
+        String url = AppApplication.serverUrl("http://www.band-server.example/weatherapi/qrcode/getQrcode");
         HttpUrl httpUrl = HttpUrl.parse(url);
         String requestUrl = httpUrl.newBuilder()
                 .addQueryParameter("mac", macaddress)
