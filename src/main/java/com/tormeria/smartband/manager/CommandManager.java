@@ -17,6 +17,44 @@ import com.tormeria.smartband.utils.SPUtils;
 
 import java.util.Calendar;
 
+/**
+ * Builds the band's command frames and hands them to WearfitService. Every frame is
+ * {@code AB 00 LEN FF CMD 80 params...} with LEN = frame length - 3 (0x31 puts its type in place
+ * of the 80). The band answers in the same layout; its frames are parsed by
+ * {@link com.tormeria.smartband.BandDataReceiver}.
+ * <pre>
+ * CMD  app -> band                             band -> app
+ * 0x23 clearData()                             -
+ * 0x24 resetBand()                             -
+ * 0x31 realTimeAndOnceMeasure(type, state)     31 type value(s): 09/0A hr, 11/12 spo2, 21/22 high low
+ * 0x32 oneKeyMeasure(seconds)                  32 80 hr spo2 high low tiredValue tiredType
+ * 0x33 bodyTempMeasure(1 on / 0 off)           86 80 degrees tenths (every 2 s while on)
+ * 0x51 setSyncData(since)                      51 sub yy MM dd HH mm values (one frame per record),
+ *                                              51 EE when the history is sent
+ *                                              sub 11 hr, 12 spo2, 13 tiredValue tiredType,
+ *                                              14 high low, 15 degrees tenths,
+ *                                              20 steps(3) calories(3);
+ *                                              51 08 steps(3) calories(3) lightH lightM deepH deepM
+ *                                              wakeups: today's totals (also pushed by the band)
+ * 0x52 setSyncSleepData(since)                 52 id yy MM dd HH mm minutesHi minutesLo
+ *                                              (id 1 light, 2 deep), 52 EE when sent
+ * 0x71 findBand()                              -
+ * 0x72 smartWarn / smartWarnInfo               -
+ * 0x73 setAlertClock, 0x74 setUserInfo, 0x75 sedentaryWarn, 0x76 disturbanceModel,
+ * 0x77 upHandLightScreen(on), 0x78 onTimeMeasure(on), 0x79 antiLost(on), 0x7A falldownWarn(on),
+ * 0x7B setBandLanguage(language), 0x7C hourSystem(on), 0x7D sharkTakePhoto(on),
+ * 0x7E updateWeather, 0x7F setSleepRange, 0x81 setEndCall(), 0x93 setTimeSync, 0x94 setShowPingBao(on),
+ * 0x95 setBloodPressureReference, 0x96 motorText(n), 0x97 startAlarm (1) / stopAlarm (0),
+ * 0xF0 bootloader(), 0xF1 bootloaderMac()                              (no answer)
+ * 0x90 switchSpeed(1 fast / 0 normal)          -  (watch face frames AD/AE are acked with
+ *                                              AD 00 nextHi nextLo 00, and AD 00 00 00 01 at the end)
+ * 0x91 getBattery()                            91 80 charging percent           (BatteryPacket)
+ * 0x92 versionInfo()                           92 status main sub bandType features1 features2
+ *                                              widthHi widthLo heightHi heightLo messageLength
+ *                                              (VersionPacket, features in BandDataParser)
+ * -    (key on the band)                       99 80 key: 0 play/pause, 1 previous, 2 next
+ * </pre>
+ */
 public class CommandManager {
     private static Context mContext;
     private static CommandManager instance;
@@ -158,9 +196,7 @@ public class CommandManager {
      * 设置
      */
     public void hourSystem(int hourSystem) {
-        byte[] bytes = {
-
-        };
+        byte[] bytes = {(byte) 0xab, 0x00, 0x04, (byte) 0xff, (byte) 0x7c, (byte) 0x80, (byte) hourSystem};
         broadcastData(bytes);
     }
 
@@ -238,16 +274,14 @@ public class CommandManager {
      */
     public void clearData() {
 
-        byte[] bytes = {};
+        byte[] bytes = {(byte) 0xab, 0x00, 0x03, (byte) 0xff, (byte) 0x23, (byte) 0x80};
         broadcastData(bytes);
     }
 
 
     public void falldownWarn(int falldownWarn) {
 
-        byte[] bytes = {
-
-        };
+        byte[] bytes = {(byte) 0xab, 0x00, 0x04, (byte) 0xff, (byte) 0x7a, (byte) 0x80, (byte) falldownWarn};
         broadcastData(bytes);
     }
 
@@ -300,9 +334,7 @@ public class CommandManager {
      * @param upHandLightScreen
      */
     public void upHandLightScreen(int upHandLightScreen) {
-        byte[] bytes = {
-
-        };
+        byte[] bytes = {(byte) 0xab, 0x00, 0x04, (byte) 0xff, (byte) 0x77, (byte) 0x80, (byte) upHandLightScreen};
         broadcastData(bytes);
     }
 
@@ -311,9 +343,7 @@ public class CommandManager {
      */
     public void findBand() {
 
-        byte[] bytes = {
-
-        };
+        byte[] bytes = {(byte) 0xab, 0x00, 0x03, (byte) 0xff, (byte) 0x71, (byte) 0x80};
         broadcastData(bytes);
     }
 
@@ -324,9 +354,7 @@ public class CommandManager {
      */
     public void onTimeMeasure(int i) {
 
-        byte[] bytes = {
-
-        };
+        byte[] bytes = {(byte) 0xab, 0x00, 0x04, (byte) 0xff, (byte) 0x78, (byte) 0x80, (byte) i};
         broadcastData(bytes);
     }
 
@@ -337,9 +365,7 @@ public class CommandManager {
      */
     public void oneKeyMeasure(int i) {
 
-        byte[] bytes = {
-
-        };
+        byte[] bytes = {(byte) 0xab, 0x00, 0x04, (byte) 0xff, (byte) 0x32, (byte) 0x80, (byte) i};
         broadcastData(bytes);
     }
 
@@ -350,9 +376,7 @@ public class CommandManager {
      */
     public void antiLost(int antiLost) {
 
-        byte[] bytes = {
-
-        };
+        byte[] bytes = {(byte) 0xab, 0x00, 0x04, (byte) 0xff, (byte) 0x79, (byte) 0x80, (byte) antiLost};
         broadcastData(bytes);
     }
 
@@ -360,7 +384,7 @@ public class CommandManager {
      * 闭应答接口
      */
     public void setEndCall() {
-        byte[] bytes = {};
+        byte[] bytes = {(byte) 0xab, 0x00, 0x03, (byte) 0xff, (byte) 0x81, (byte) 0x80};
         broadcastData(bytes);
     }
 
@@ -387,39 +411,29 @@ public class CommandManager {
      */
     public void getBattery() {
         Log.i("CommandManager", "getBattery");
-        byte[] bytes = {
-
-        };
+        byte[] bytes = {(byte) 0xab, 0x00, 0x03, (byte) 0xff, (byte) 0x91, (byte) 0x80};
         broadcastData(bytes);
     }
 
     public void versionInfo() {
         Log.i("CommandManager", "versionInfo");
-        byte[] bytes = {
-
-        };
+        byte[] bytes = {(byte) 0xab, 0x00, 0x03, (byte) 0xff, (byte) 0x92, (byte) 0x80};
         broadcastData(bytes);
     }
 
     public void setBandLanguage(int language) {
         Log.i("CommandManager", "setBandLanguage" + language);
-        byte[] bytes = {
-
-        };
+        byte[] bytes = {(byte) 0xab, 0x00, 0x04, (byte) 0xff, (byte) 0x7b, (byte) 0x80, (byte) language};
         broadcastData(bytes);
     }
 
     public void sharkTakePhoto(int sharkTakePhoto) {
-        byte[] bytes = {
-
-        };
+        byte[] bytes = {(byte) 0xab, 0x00, 0x04, (byte) 0xff, (byte) 0x7d, (byte) 0x80, (byte) sharkTakePhoto};
         broadcastData(bytes);
     }
 
     public void resetBand() {
-        byte[] bytes = {
-
-        };
+        byte[] bytes = {(byte) 0xab, 0x00, 0x03, (byte) 0xff, (byte) 0x24, (byte) 0x80};
         broadcastData(bytes);
     }
 
@@ -428,16 +442,12 @@ public class CommandManager {
      * 设置 闹钟
      */
     public void startAlarm() {
-        byte[] bytes = {
-
-        };
+        byte[] bytes = {(byte) 0xab, 0x00, 0x04, (byte) 0xff, (byte) 0x97, (byte) 0x80, (byte) 1};
         broadcastData(bytes);
     }
 
     public void stopAlarm() {
-        byte[] bytes = {
-
-        };
+        byte[] bytes = {(byte) 0xab, 0x00, 0x04, (byte) 0xff, (byte) 0x97, (byte) 0x80, (byte) 0};
         broadcastData(bytes);
     }
 
@@ -445,18 +455,14 @@ public class CommandManager {
      * @param motorText 马达测试
      */
     public void motorText(int motorText) {
-        byte[] bytes = {
-
-        };
+        byte[] bytes = {(byte) 0xab, 0x00, 0x04, (byte) 0xff, (byte) 0x96, (byte) 0x80, (byte) motorText};
         broadcastData(bytes);
     }
 
 
     public void bootloader() {
         Log.i(TAG, "bootloader: ");
-        byte[] bytes = {
-
-        };
+        byte[] bytes = {(byte) 0xab, 0x00, 0x03, (byte) 0xff, (byte) 0xf0, (byte) 0x80};
         broadcastData(bytes);
     }
 
@@ -464,9 +470,7 @@ public class CommandManager {
         Log.i(TAG, "bootloaderMac: ");
 
 
-        byte[] bytes = {
-
-        };
+        byte[] bytes = {(byte) 0xab, 0x00, 0x03, (byte) 0xff, (byte) 0xf1, (byte) 0x80};
         broadcastData(bytes);
     }
 
@@ -486,8 +490,7 @@ public class CommandManager {
     //体温设置
     public void bodyTempMeasure(int tempOpen) {
 
-        byte[] bytes = {
-        };
+        byte[] bytes = {(byte) 0xab, 0x00, 0x04, (byte) 0xff, (byte) 0x33, (byte) 0x80, (byte) tempOpen};
         broadcastData(bytes);
     }
 
@@ -498,17 +501,14 @@ public class CommandManager {
      * @param run 运动类型
      */
     public void switchSpeed(int run) {
-        byte[] bytes = {
-
-        };
+        byte[] bytes = {(byte) 0xab, 0x00, 0x04, (byte) 0xff, (byte) 0x90, (byte) 0x80, (byte) run};
         broadcastData(bytes);
     }
 
     public void setShowPingBao(int showPingbao) {
         Log.i("CommandManager", "setShowPingBao: " + showPingbao);
 
-        byte[] bytes = {
-        };
+        byte[] bytes = {(byte) 0xab, 0x00, 0x04, (byte) 0xff, (byte) 0x94, (byte) 0x80, (byte) showPingbao};
         broadcastData(bytes);
     }
 
