@@ -91,10 +91,22 @@ public class Band {
     private final ByteArrayOutputStream faceImage = new ByteArrayOutputStream();
     private final OtaTarget ota = new OtaTarget(this);
 
+    private static final Map<String, Band> ON_AIR = new HashMap<>();
+
     public Band(String address, String name) {
         this.address = address;
         this.name = name;
         recordedUntil = hourOf(System.currentTimeMillis()) - 7 * 24 * HOUR;
+        synchronized (ON_AIR) {
+            ON_AIR.put(address, this);
+        }
+    }
+
+    /** The band last switched on with this address, or null. */
+    public static Band onAir(String address) {
+        synchronized (ON_AIR) {
+            return ON_AIR.get(address);
+        }
     }
 
     // ---------------------------------------------------------------- wearer and radio

@@ -323,7 +323,7 @@ public class BandDataReceiver extends BroadcastReceiver {
         String[] conditions = new String[args.length + 1];
         conditions[0] = where;
         System.arraycopy(args, 0, conditions, 1, args.length);
-        return DataSupport.where(conditions).count(table) > 0;
+        return !DataSupport.where(conditions).find(table).isEmpty();
     }
 
     /** yy MM dd HH mm (local time) from p[at]. */
