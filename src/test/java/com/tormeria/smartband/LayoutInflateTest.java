@@ -37,7 +37,8 @@ public class LayoutInflateTest {
                 assertNotNull(binding.getRoot());
                 inflated++;
             } catch (Exception | LinkageError e) {
-                Throwable cause = e.getCause() != null ? e.getCause() : e;
+                Throwable cause = e;
+                while (cause.getCause() != null) cause = cause.getCause();
                 failures.add(cls.getSimpleName() + ": " + cause);
             }
         }
