@@ -9,6 +9,11 @@ import android.bluetooth.BluetoothGattService;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import com.phy.ota.sdk.OTASDKUtils;
+
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
@@ -16,7 +21,8 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
  * Puts a {@link Band} on the air under Robolectric: the adapter is on, the band is scannable (its
  * advertisement reaches the running LE scans) and connectable (every gatt the app opens to its
  * address is wired to the band through a {@link BandLink}, which answers the connect, the service
- * discovery, the writes and the subscriptions). Used by the tests and the start command.
+ * discovery, the writes and the subscriptions), and the Phy OTA SDK reaches it through
+ * {@link PhyOtaLink}. Used by the tests and the start command.
  */
 public final class BandRadio {
     private BandRadio() {
@@ -26,6 +32,7 @@ public final class BandRadio {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         Band band = new Band(address, name);
+        OTASDKUtils.setTransport(new PhyOtaLink());
         BluetoothDevice device = adapter.getRemoteDevice(address);
         ShadowBluetoothDevice shadowDevice = shadowOf(device);
         shadowDevice.setName(name);
@@ -42,6 +49,24 @@ public final class BandRadio {
             new Handler(Looper.getMainLooper()).post(() -> shadowGatt.notifyConnection(address));
         });
         return band;
+    }
+
+    /**
+     * Runs the main looper until the condition holds (false after ms of real time). The BLE
+     * library's delays and the app's retry timer run on real-time timers, so time passes for real.
+     */
+    public static boolean runUntil(BooleanSupplier condition, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        return true;
     }
 
     /** The band advertises once: each running LE scan sees it. */

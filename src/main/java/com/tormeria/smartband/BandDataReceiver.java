@@ -20,7 +20,6 @@ import com.tormeria.smartband.model.event.BaseEvent;
 import com.tormeria.smartband.model.event.UpdateEvent;
 import com.tormeria.smartband.model.packet.BatteryPacket;
 import com.tormeria.smartband.model.packet.VersionPacket;
-import com.tormeria.smartband.ui.biaopan.ble.WearfitService;
 import com.tormeria.smartband.utils.DataHandlerUtils;
 import com.tormeria.smartband.utils.SPUtils;
 
@@ -40,15 +39,22 @@ import de.greenrobot.event.EventBus;
  */
 public class BandDataReceiver extends BroadcastReceiver {
     private static final String TAG = "AppApplication:";
+    // WearfitService's broadcasts
+    private static final String BROADCAST_DATA_AVAILABLE = "com.tormeria.smartband.BROADCAST_DATA_AVAILABLE";
+    private static final String BROADCAST_DEVICE_READY = "com.tormeria.smartband.DEVICE_READY";
+    private static final String BROADCAST_CONNECTION_STATE = "com.tormeria.smartband.BROADCAST_CONNECTION_STATE";
+    private static final String EXTRA_DATA = "com.tormeria.smartband.EXTRA_DATA";
+    private static final String EXTRA_DEVICE = "com.tormeria.smartband.EXTRA_DEVICE";
+    private static final String EXTRA_CONNECTION_STATE = "com.tormeria.smartband.EXTRA_CONNECTION_STATE";
     private static final int END = 0xEE;
 
     private boolean historySynced, sleepSynced;
 
     public static void register(Context context) {
         IntentFilter filter = new IntentFilter();
-        filter.addAction(WearfitService.BROADCAST_DATA_AVAILABLE);
-        filter.addAction(WearfitService.BROADCAST_DEVICE_READY);
-        filter.addAction(WearfitService.BROADCAST_CONNECTION_STATE);
+        filter.addAction(BROADCAST_DATA_AVAILABLE);
+        filter.addAction(BROADCAST_DEVICE_READY);
+        filter.addAction(BROADCAST_CONNECTION_STATE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(new BandDataReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
@@ -59,19 +65,19 @@ public class BandDataReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        if (WearfitService.BROADCAST_DATA_AVAILABLE.equals(action)) {
-            parse(context, intent.getByteArrayExtra(WearfitService.EXTRA_DATA));
-        } else if (WearfitService.BROADCAST_DEVICE_READY.equals(action)) {
-            BluetoothDevice device = intent.getParcelableExtra(WearfitService.EXTRA_DEVICE);
+        if (BROADCAST_DATA_AVAILABLE.equals(action)) {
+            parse(context, intent.getByteArrayExtra(EXTRA_DATA));
+        } else if (BROADCAST_DEVICE_READY.equals(action)) {
+            BluetoothDevice device = intent.getParcelableExtra(EXTRA_DEVICE);
             if (device != null) {
                 SPUtils.putString(context, "device_address_getdata", device.getAddress());
                 AppApplication.MacAddress = device.getAddress();
             }
             CommandManager.getInstance(context).versionInfo();
             CommandManager.getInstance(context).getBattery();
-        } else if (WearfitService.BROADCAST_CONNECTION_STATE.equals(action)) {
-            int state = intent.getIntExtra(WearfitService.EXTRA_CONNECTION_STATE, WearfitService.STATE_DISCONNECTED);
-            if (state == WearfitService.STATE_DISCONNECTED || state == WearfitService.STATE_LINK_LOSS) {
+        } else if (BROADCAST_CONNECTION_STATE.equals(action)) {
+            int state = intent.getIntExtra(EXTRA_CONNECTION_STATE, 0);
+            if (state == 0 || state == -1) {
                 AppApplication.isReceiveVersionInfo = false;
                 historySynced = sleepSynced = false;
             }

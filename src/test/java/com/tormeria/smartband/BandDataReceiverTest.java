@@ -17,7 +17,6 @@ import com.tormeria.smartband.model.SleepModel;
 import com.tormeria.smartband.model.StepAndSleepModel;
 import com.tormeria.smartband.model.event.BaseEvent;
 import com.tormeria.smartband.model.event.UpdateEvent;
-import com.tormeria.smartband.ui.biaopan.ble.WearfitService;
 import com.tormeria.smartband.utils.SPUtils;
 
 import org.junit.After;
@@ -66,8 +65,8 @@ public class BandDataReceiverTest {
         byte[] bytes = new byte[frame.length];
         for (int i = 0; i < frame.length; i++) bytes[i] = (byte) frame[i];
         bytes[2] = (byte) (bytes.length - 3);
-        Intent intent = new Intent(WearfitService.BROADCAST_DATA_AVAILABLE);
-        intent.putExtra(WearfitService.EXTRA_DATA, bytes);
+        Intent intent = new Intent("com.tormeria.smartband.BROADCAST_DATA_AVAILABLE");
+        intent.putExtra("com.tormeria.smartband.EXTRA_DATA", bytes);
         context.sendBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();
     }
