@@ -1,0 +1,23 @@
+package com.tormeria.smartband.utils;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+public class DisplayUtils {
+
+    /** dp to pixels, rounded. */
+    public static int dip2px(Context context, int dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** dp to pixels, unrounded, for drawing. */
+    public static float dip2px(Context context, float dpValue) {
+        return dpValue * context.getResources().getDisplayMetrics().density;
+    }
+
+    /** The sp value that shows as large as dpValue dp whatever the user's font scale. */
+    public static float dp2sp(Context context, float dpValue) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        return dpValue * dm.density / dm.scaledDensity;
+    }
+}
