@@ -24,9 +24,14 @@ import java.util.Locale;
 public class CrashReporter {
     private static final String CRASH_TRACE_FILENAME = "crash.trace";
     private static File crashTraceFile;
+    private static boolean installed;
 
-    public static void init(File cacheDir) {
+    public static synchronized void init(File cacheDir) {
         crashTraceFile = new File(cacheDir, CRASH_TRACE_FILENAME);
+        if (installed) {
+            return;
+        }
+        installed = true;
         final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
