@@ -2,6 +2,7 @@ package com.tormeria.smartband.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -53,6 +54,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
 
     public void initStatusBarColor() {
         if (mStatusBarColorSet && getWindow() != null) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(mStatusBarColor);
         }
     }
