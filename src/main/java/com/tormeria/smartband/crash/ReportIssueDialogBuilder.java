@@ -16,16 +16,15 @@ import com.tormeria.smartband.R;
 import java.io.IOException;
 
 /**
- * Asks the user to describe a problem, then hands the description and the chosen reports
- * (device, application, stack trace) to a mail app.
+ * Asks the user to describe a problem, then hands the description and the chosen reports to a
+ * mail app: device info, and the application log (application info and stack trace).
  */
 public abstract class ReportIssueDialogBuilder extends DialogBuilder implements DialogInterface.OnClickListener {
     private static final String TAG = "ReportIssueDialog";
     private final Context context;
     private final EditText viewDescription;
     private final CheckBox viewCollectDeviceInfo;
-    private final CheckBox viewCollectApplicationInfo;
-    private final CheckBox viewCollectStackTrace;
+    private final CheckBox viewCollectApplicationLog;
 
     public ReportIssueDialogBuilder(Context context, int titleResId, int messageResId) {
         super(context);
@@ -34,8 +33,9 @@ public abstract class ReportIssueDialogBuilder extends DialogBuilder implements 
         ((TextView) view.findViewById(R.id.report_issue_dialog_message)).setText(messageResId);
         viewDescription = view.findViewById(R.id.report_issue_dialog_description);
         viewCollectDeviceInfo = view.findViewById(R.id.report_issue_dialog_collect_device_info);
-        viewCollectApplicationInfo = view.findViewById(R.id.report_issue_dialog_collect_application_info);
-        viewCollectStackTrace = view.findViewById(R.id.report_issue_dialog_collect_stack_trace);
+        viewCollectApplicationLog = view.findViewById(R.id.report_issue_dialog_collect_application_log);
+        viewCollectDeviceInfo.setChecked(true);
+        viewCollectApplicationLog.setChecked(true);
         setTitle(titleResId);
         setView(view);
         setPositiveButton(android.R.string.ok, this);
@@ -46,9 +46,13 @@ public abstract class ReportIssueDialogBuilder extends DialogBuilder implements 
     public void onClick(DialogInterface dialog, int which) {
         StringBuilder text = new StringBuilder();
         text.append(viewDescription.getText()).append("\n\n");
-        appendReport(text, viewCollectDeviceInfo, "Device info");
-        appendReport(text, viewCollectApplicationInfo, "Application info");
-        appendReport(text, viewCollectStackTrace, "Stack trace");
+        if (viewCollectDeviceInfo.isChecked()) {
+            appendReport(text, "Device info", 0);
+        }
+        if (viewCollectApplicationLog.isChecked()) {
+            appendReport(text, "Application info", 1);
+            appendReport(text, "Stack trace", 2);
+        }
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
@@ -61,21 +65,12 @@ public abstract class ReportIssueDialogBuilder extends DialogBuilder implements 
         }
     }
 
-    private void appendReport(StringBuilder text, CheckBox box, String heading) {
-        if (!box.isChecked()) {
-            return;
-        }
+    private void appendReport(StringBuilder text, String heading, int part) {
         try {
-            CharSequence part;
-            if (box == viewCollectDeviceInfo) {
-                part = collectDeviceInfo();
-            } else if (box == viewCollectApplicationInfo) {
-                part = collectApplicationInfo();
-            } else {
-                part = collectStackTrace();
-            }
-            if (part != null) {
-                text.append("=== ").append(heading).append(" ===\n").append(part).append('\n');
+            CharSequence report = part == 0 ? collectDeviceInfo()
+                    : part == 1 ? collectApplicationInfo() : collectStackTrace();
+            if (report != null) {
+                text.append("=== ").append(heading).append(" ===\n").append(report).append('\n');
             }
         } catch (IOException e) {
             text.append("=== ").append(heading).append(" ===\n").append(e).append('\n');
