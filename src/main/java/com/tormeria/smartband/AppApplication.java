@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.tormeria.smartband.ad.ADHolder;
 import com.tormeria.smartband.crash.CrashReporter;
 
 import org.litepal.LitePal;
@@ -95,7 +94,6 @@ public class AppApplication extends Application {
         isZhLanguage = "zh".equals(Locale.getDefault().getLanguage());
         LitePal.initialize(this);
         retrofit = createRetrofit();
-        ADHolder.init(this);
     }
 
     public static Context getContext() {
