@@ -49,12 +49,12 @@ public class ADHolder {
             }
             @Override
             public void onAdShow() {
-                UMStatistics.adStatistics(activity, "zh", "banner", "onAdShow");
+                UMStatistics.zhAdStatistics("banner", "onAdShow");
 
             }
             @Override
             public void onAdClick() {
-                UMStatistics.adStatistics(activity, "zh", "banner", "onAdClick");
+                UMStatistics.zhAdStatistics("banner", "onAdClick");
 
             }
             @Override
@@ -62,17 +62,17 @@ public class ADHolder {
             }
             @Override
             public void onAdReady() {
-                UMStatistics.adStatistics(activity, "zh", "banner", "onAdReady");
+                UMStatistics.zhAdStatistics("banner", "onAdReady");
 
             }
             @Override
             public void onAdReward() {
-                UMStatistics.adStatistics(activity, "zh", "banner", "onAdReward");
+                UMStatistics.zhAdStatistics("banner", "onAdReward");
 
             }
         }, DxAdType.BANNER);
         // Logged before showAd, so it counts requests, not successful displays.
-        UMStatistics.adStatistics(activity, "zh", "banner", "showAd");
+        UMStatistics.zhAdStatistics("banner", "showAd");
 
         // The home page and every other page use different slot ids.
         dxBannerAd.showAd(isMain?AD_BANNER_ID_HOME:AD_BANNER_ID_OTHER);

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Pangle ad SDK (com.bytedance.sdk.openadsdk; not served by the package registry),
+ * and an ad service is not rebuilt here. Written from this app's calls only: it serves no ads;
+ * every load reports "no fill" to its listener on the main thread, so no ad object is ever made.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public interface TTImage {
+    boolean isValid();
+
+    String getImageUrl();
+}

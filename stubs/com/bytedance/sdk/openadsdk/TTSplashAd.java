@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the Pangle ad SDK (com.bytedance.sdk.openadsdk; not served by the package registry),
+ * and an ad service is not rebuilt here. Written from this app's calls only: it serves no ads;
+ * every load reports "no fill" to its listener on the main thread, so no ad object is ever made.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.view.View;
+
+/** A loaded splash ad (this stand-in never delivers one). */
+public interface TTSplashAd {
+    View getSplashView();
+
+    void setNotAllowSdkCountdown();
+
+    void setSplashInteractionListener(AdInteractionListener listener);
+
+    interface AdInteractionListener {
+        void onAdClicked(View view, int type);
+
+        void onAdShow(View view, int type);
+
+        void onAdSkip();
+
+        void onAdTimeOver();
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms.ads, v20-style API): the served artifacts
+ * lack these classes or have the older API, and an ad service is not rebuilt here. Written from this
+ * app's calls only: it serves no ads; every load reports "no fill" on the main thread.
+ */
+package com.google.android.gms.ads;
+
+/** Banner events; every method does nothing unless overridden. */
+public abstract class AdListener {
+    public void onAdClicked() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the GDT ad SDK (com.qq.e; not served by the package registry), and an ad service is
+ * not rebuilt here. Written from this app's calls only: it serves no ads; every load reports "no
+ * fill" to its listener on the main thread.
+ */
+package com.qq.e.ads.interstitial2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedInterstitialADListener {
+    void onNoAD(AdError error);
+
+    void onADReceive();
+
+    void onADOpened();
+
+    void onADExposure();
+
+    void onADClicked();
+
+    void onADLeftApplication();
+
+    void onADClosed();
+
+    void onRenderSuccess();
+
+    void onRenderFail();
+
+    void onVideoCached();
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the GDT ad SDK (com.qq.e; not served by the package registry), and an ad service is
+ * not rebuilt here. Written from this app's calls only: it serves no ads; every load reports "no
+ * fill" to its listener on the main thread.
+ */
+package com.qq.e.ads.splash;
+
+import com.qq.e.comm.util.AdError;
+
+public interface SplashADListener {
+    void onADExposure();
+
+    void onADTick(long millisUntilFinished);
+
+    void onADPresent();
+
+    void onADLoaded(long expireTimestamp);
+
+    void onADDismissed();
+
+    void onNoAD(AdError error);
+
+    void onADClicked();
+}
