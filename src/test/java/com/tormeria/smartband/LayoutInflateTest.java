@@ -23,8 +23,6 @@ public class LayoutInflateTest {
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        LayoutInflater inflater = activity.getLayoutInflater();
         String pkg = "com/tormeria/smartband/databinding";
         File dir = new File(getClass().getClassLoader().getResource(pkg).toURI());
         List<String> failures = new ArrayList<>();
@@ -33,6 +31,8 @@ public class LayoutInflateTest {
             if (!name.endsWith("Binding.class")) continue;
             Class<?> cls = Class.forName(pkg.replace('/', '.') + "." + name.substring(0, name.length() - 6));
             try {
+                // a new host for each: layouts with a <fragment> of the same id must not meet
+                LayoutInflater inflater = Robolectric.buildActivity(AppCompatActivity.class).setup().get().getLayoutInflater();
                 ViewBinding binding = (ViewBinding) cls.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
                 assertNotNull(binding.getRoot());
                 inflated++;
