@@ -129,7 +129,6 @@ public class MapActivity extends BaseActivity2 implements AMap.OnMapScreenShotLi
         mapView = findViewById(R.id.map);
         mapView.onCreate(savedInstanceState);
         aMap = mapView.getMap();
-        aMap.moveCamera(CameraUpdateFactory.zoomTo(16));
         initFragment();
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -217,8 +216,8 @@ public class MapActivity extends BaseActivity2 implements AMap.OnMapScreenShotLi
                 distance_gaode = distance;
                 EventBus.getDefault().post(new BaseEvent(BaseEvent.EventType.UPDATE_DISTANCE));
                 if (last != null && record.getPathline().size() > 1) {
-                    aMap.addPolyline(new PolylineOptions().add(record.getPathline().get(record.getPathline().size() - 2))
-                            .add(mLatlng).width(12).color(Color.parseColor("#76FF03")));
+                    aMap.addPolyline(new PolylineOptions().addAll(record.getPathline().subList(record.getPathline().size() - 2,
+                            record.getPathline().size())).color(Color.parseColor("#76FF03")));
                 }
                 tv_distance2.setText(String.format("%.2f", distance_gaode / 1000));
             }
@@ -278,9 +277,7 @@ public class MapActivity extends BaseActivity2 implements AMap.OnMapScreenShotLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.location:
-                if (mLatlng != null) {
-                    aMap.moveCamera(CameraUpdateFactory.newLatLng(mLatlng));
-                }
+                moveTo(mLatlng);
                 break;
             case R.id.switch_map:
                 // Back to the record panel; isShowBtn() brings the map controls again.
@@ -307,12 +304,18 @@ public class MapActivity extends BaseActivity2 implements AMap.OnMapScreenShotLi
 
     /** Shows the map with its controls, centred on the last fix. */
     public void isShowBtn() {
-        aMap.moveCamera(CameraUpdateFactory.zoomTo(16));
-        if (mLatlng != null) {
-            aMap.moveCamera(CameraUpdateFactory.newLatLng(mLatlng));
-        }
+        moveTo(mLatlng);
         show_run.setVisibility(View.VISIBLE);
         rl_map_top.setVisibility(View.VISIBLE);
+    }
+
+    /** Centres the map on a point (the bounds of that one point, at the closest zoom). */
+    private void moveTo(LatLng point) {
+        if (point == null) {
+            return;
+        }
+        aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(LatLngBounds.builder().include(point).build(),
+                mapView.getWidth(), mapView.getHeight(), 0));
     }
 
     /** Ends the run: frames the track, saves it and shows the summary. */
