@@ -78,9 +78,11 @@ public class GoogleMapShowActivity extends BaseActivity2 implements OnMapReadyCa
             showFigures();
         }
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-        if (mapFragment != null) {
-            mapFragment.getMapAsync(this);
+        if (mapFragment == null) {
+            mapFragment = SupportMapFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().replace(R.id.map, mapFragment).commit();
         }
+        mapFragment.getMapAsync(this);
     }
 
     /** Distance is stored in metres and the duration in seconds, as MapShowActivity reads them. */
