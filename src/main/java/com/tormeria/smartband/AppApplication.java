@@ -93,6 +93,8 @@ public class AppApplication extends Application {
         CrashReporter.init(getCacheDir());
         isZhLanguage = "zh".equals(Locale.getDefault().getLanguage());
         LitePal.initialize(this);
+        // utilcodex's PermissionUtils needs its Utils; its own manifest provider isn't merged into this manifest
+        com.blankj.utilcode.util.Utils.init(this);
         retrofit = createRetrofit();
         BandDataReceiver.register(this);
     }
