@@ -1,0 +1,173 @@
+package com.tormeria.smartband.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.tormeria.smartband.AppApplication;
+import com.tormeria.smartband.R;
+import com.tormeria.smartband.model.DBModel;
+import com.tormeria.smartband.model.SleepModel;
+import com.tormeria.smartband.ui.fragment.heartrate.HeartRateDayFragment;
+import com.tormeria.smartband.ui.fragment.sleep.SleepDayFragment;
+import com.tormeria.smartband.ui.fragment.sleep.oldSleep.OldSleepDayFragment;
+import com.tormeria.smartband.ui.fragment.step.StepWeekFragment;
+import com.tormeria.smartband.utils.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.litepal.tablemanager.Connector;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
+import java.util.Calendar;
+
+/**
+ * The day/week charts open on today (the ruler reports it first) and show the rows stored for the
+ * band: chart bars and the summary fields.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChartFragmentsTest {
+
+    private static final String BAND = "AA:BB:CC:DD:EE:FF";
+
+    @Before
+    public void setUp() {
+        LitePal.initialize(RuntimeEnvironment.getApplication());
+        AppApplication.MacAddress = BAND;
+        SPUtils.putString(RuntimeEnvironment.getApplication(), "DEVICE_ADDRESS", BAND);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @Test
+    public void heartRateDayShowsTodaysBarsAndAverageHighestLowest() {
+        heartRate(today(1, 0), 60);
+        heartRate(today(2, 0), 90);
+        heartRate(today(3, 0), 120);
+        heartRate(today(3, 0) - 86400000L, 200); // yesterday
+
+        View view = show(new HeartRateDayFragment());
+        assertEquals(3, bars(view, R.id.chart).getEntryCount());
+        assertEquals("90", text(view, R.id.average_heart_rate_value));
+        assertEquals("120", text(view, R.id.highest_heart_rate_value));
+        assertEquals("60", text(view, R.id.lowest_heart_rate_value));
+    }
+
+    @Test
+    public void stepWeekAveragesTheDaysLastCountOverSevenDays() {
+        steps(today(9, 0), 3000, 100);
+        steps(today(10, 0), 7000, 700); // the day's running total
+
+        View view = show(new StepWeekFragment());
+        assertEquals("1000", text(view, R.id.walk_count));
+        assertEquals("0.7", text(view, R.id.mileage_value));
+        assertEquals(String.format("%.2f", 100f), text(view, R.id.cal_value));
+    }
+
+    @Test
+    public void newSleepDaySegmentsLastNight() {
+        long midnight = today(0, 0);
+        sleep(1, midnight - 2 * 3600000L, midnight - 3600000L, 60);
+        sleep(1, midnight - 1800000L, midnight + 3600000L, 90);
+        sleep(2, midnight + 4200000L, midnight + 3 * 3600000L, 110);
+
+        View view = show(new SleepDayFragment());
+        assertEquals(4, ((BarChart) view.findViewById(R.id.chart1)).getBarData().getDataSetByIndex(0).getEntryCount());
+        assertEquals("4", text(view, R.id.tv_sleep_total_hour));
+        assertEquals("30", text(view, R.id.sleep_total_minute));
+        assertEquals("2", text(view, R.id.tv_shallow_sleep_hour));
+        assertEquals("40", text(view, R.id.tv_shallow_sleep_minute));
+        assertEquals("1", text(view, R.id.tv_deep_sleep_hour));
+        assertEquals("50", text(view, R.id.tv_deep_sleep_minute));
+        assertEquals("1", text(view, R.id.tv_wakeup_times));
+    }
+
+    @Test
+    public void oldSleepDayShowsTheNightsStoredTotals() {
+        ContentValues row = new ContentValues();
+        row.put("macAddress", BAND);
+        row.put("type", 1);
+        row.put("timeInMillis", today(7, 0));
+        row.put("sleep_time", 270L * 60000);
+        row.put("shallow_sleep_time", 160L * 60000);
+        row.put("deep_sleep_time", 110L * 60000);
+        row.put("wakeup_times", 2);
+        Connector.getDatabase().insert(Connector.tableName(DBModel.class), null, row);
+
+        View view = show(new OldSleepDayFragment());
+        assertEquals("4", text(view, R.id.tv_sleep_total_hour_two));
+        assertEquals("30", text(view, R.id.sleep_total_minute_two));
+        assertEquals("2", text(view, R.id.tv_shallow_sleep_hour_two));
+        assertEquals("40", text(view, R.id.tv_shallow_sleep_minute_two));
+        assertEquals("1", text(view, R.id.tv_deep_sleep_hour_two));
+        assertEquals("50", text(view, R.id.tv_deep_sleep_minute_two));
+        assertEquals("2", text(view, R.id.tv_wakeup_times_two));
+    }
+
+    private static View show(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return fragment.getView();
+    }
+
+    private static BarData bars(View root, int chartId) {
+        return ((BarChart) root.findViewById(chartId)).getBarData();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static long today(int hour, int minute) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, minute);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    private static void heartRate(long time, int value) {
+        DBModel model = new DBModel();
+        model.setMacAddress(BAND);
+        model.setType(1);
+        model.setTimeInMillis(time);
+        model.setHeartRate(value);
+        model.save();
+    }
+
+    private static void steps(long time, int count, int calory) {
+        DBModel model = new DBModel();
+        model.setMacAddress(BAND);
+        model.setType(1);
+        model.setTimeInMillis(time);
+        model.setStepCount(count);
+        model.setCalory(calory);
+        model.save();
+    }
+
+    private static void sleep(int id, long start, long end, long minutes) {
+        SleepModel model = new SleepModel();
+        model.setBandAddress(BAND);
+        model.setSleep_id(id);
+        model.setStartTimeInMillis(start);
+        model.setEntTimeInMillis(end);
+        model.setSleep_time(minutes);
+        model.save();
+    }
+}
