@@ -94,6 +94,7 @@ public class AppApplication extends Application {
         isZhLanguage = "zh".equals(Locale.getDefault().getLanguage());
         LitePal.initialize(this);
         retrofit = createRetrofit();
+        BandDataReceiver.register(this);
     }
 
     public static Context getContext() {
