@@ -18,6 +18,8 @@ import com.tormeria.smartband.R;
 import com.tormeria.smartband.model.DBModel;
 import com.tormeria.smartband.model.SleepModel;
 import com.tormeria.smartband.ui.fragment.heartrate.HeartRateDayFragment;
+import com.tormeria.smartband.ui.fragment.heartrate.HeartRateMonthFragment;
+import com.tormeria.smartband.ui.fragment.heartrate.HeartRateWeekFragment;
 import com.tormeria.smartband.ui.fragment.sleep.SleepDayFragment;
 import com.tormeria.smartband.ui.fragment.sleep.oldSleep.OldSleepDayFragment;
 import com.tormeria.smartband.ui.fragment.step.StepWeekFragment;
@@ -65,6 +67,22 @@ public class ChartFragmentsTest {
         assertEquals("90", text(view, R.id.average_heart_rate_value));
         assertEquals("120", text(view, R.id.highest_heart_rate_value));
         assertEquals("60", text(view, R.id.lowest_heart_rate_value));
+    }
+
+    @Test
+    public void heartRateWeekAndMonthPutTheDaysAverageUnderItsSlot() {
+        heartRate(today(1, 0), 60);
+        heartRate(today(2, 0), 80);
+        Calendar now = Calendar.getInstance();
+
+        BarData week = bars(show(new HeartRateWeekFragment()), R.id.chart);
+        assertEquals(7, week.getEntryCount());
+        assertEquals(70f, week.getDataSetByIndex(0).getEntryForIndex(now.get(Calendar.DAY_OF_WEEK) - 1).getY(), 0f);
+
+        View monthView = show(new HeartRateMonthFragment());
+        BarData month = bars(monthView, R.id.chart);
+        assertEquals(now.getActualMaximum(Calendar.DAY_OF_MONTH), month.getEntryCount());
+        assertEquals(70f, month.getDataSetByIndex(0).getEntryForIndex(now.get(Calendar.DAY_OF_MONTH) - 1).getY(), 0f);
     }
 
     @Test
