@@ -21,7 +21,9 @@ import com.tormeria.smartband.ui.fragment.heartrate.HeartRateDayFragment;
 import com.tormeria.smartband.ui.fragment.heartrate.HeartRateMonthFragment;
 import com.tormeria.smartband.ui.fragment.heartrate.HeartRateWeekFragment;
 import com.tormeria.smartband.ui.fragment.sleep.SleepDayFragment;
+import com.tormeria.smartband.ui.fragment.sleep.SleepWeekFragment;
 import com.tormeria.smartband.ui.fragment.sleep.oldSleep.OldSleepDayFragment;
+import com.tormeria.smartband.ui.fragment.sleep.oldSleep.OldSleepWeekFragment;
 import com.tormeria.smartband.ui.fragment.step.StepWeekFragment;
 import com.tormeria.smartband.utils.SPUtils;
 
@@ -116,15 +118,7 @@ public class ChartFragmentsTest {
 
     @Test
     public void oldSleepDayShowsTheNightsStoredTotals() {
-        ContentValues row = new ContentValues();
-        row.put("macAddress", BAND);
-        row.put("type", 1);
-        row.put("timeInMillis", today(7, 0));
-        row.put("sleep_time", 270L * 60000);
-        row.put("shallow_sleep_time", 160L * 60000);
-        row.put("deep_sleep_time", 110L * 60000);
-        row.put("wakeup_times", 2);
-        Connector.getDatabase().insert(Connector.tableName(DBModel.class), null, row);
+        oldSleepRow(today(7, 0));
 
         View view = show(new OldSleepDayFragment());
         assertEquals("4", text(view, R.id.tv_sleep_total_hour_two));
@@ -134,6 +128,42 @@ public class ChartFragmentsTest {
         assertEquals("1", text(view, R.id.tv_deep_sleep_hour_two));
         assertEquals("50", text(view, R.id.tv_deep_sleep_minute_two));
         assertEquals("2", text(view, R.id.tv_wakeup_times_two));
+    }
+
+    @Test
+    public void sleepWeekTabsOfBothSetsShowTheWeeksNights() {
+        long midnight = today(0, 0);
+        sleep(1, midnight - 2 * 3600000L, midnight - 3600000L, 60);
+        sleep(1, midnight - 1800000L, midnight + 3600000L, 90);
+        sleep(2, midnight + 4200000L, midnight + 3 * 3600000L, 110);
+        oldSleepRow(today(7, 0));
+
+        // New set: the current week is averaged over the days so far (Sunday = 1).
+        int days = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        View view = show(new SleepWeekFragment());
+        assertEquals(String.valueOf(270 / days / 60), text(view, R.id.tv_sleep_total_hour));
+        assertEquals(String.valueOf(270 / days % 60), text(view, R.id.sleep_total_minute));
+        assertEquals(String.valueOf(110 / days % 60), text(view, R.id.tv_deep_sleep_minute));
+
+        // Old set: averaged over the days with a record.
+        view = show(new OldSleepWeekFragment());
+        assertEquals("4", text(view, R.id.tv_sleep_total_hour));
+        assertEquals("30", text(view, R.id.sleep_total_minute));
+        assertEquals("50", text(view, R.id.tv_deep_sleep_minute));
+        assertEquals("2", text(view, R.id.tv_wakeup_times));
+    }
+
+    /** A night's totals as the older bands send them: one DBModel row with the sleep columns. */
+    private static void oldSleepRow(long time) {
+        ContentValues row = new ContentValues();
+        row.put("macAddress", BAND);
+        row.put("type", 1);
+        row.put("timeInMillis", time);
+        row.put("sleep_time", 270L * 60000);
+        row.put("shallow_sleep_time", 160L * 60000);
+        row.put("deep_sleep_time", 110L * 60000);
+        row.put("wakeup_times", 2);
+        Connector.getDatabase().insert(Connector.tableName(DBModel.class), null, row);
     }
 
     private static View show(Fragment fragment) {
