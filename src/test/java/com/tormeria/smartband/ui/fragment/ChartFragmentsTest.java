@@ -17,6 +17,8 @@ import com.tormeria.smartband.AppApplication;
 import com.tormeria.smartband.R;
 import com.tormeria.smartband.model.DBModel;
 import com.tormeria.smartband.model.SleepModel;
+import com.tormeria.smartband.ui.fragment.bloodoxygen.BloodOxygenDayFragment;
+import com.tormeria.smartband.ui.fragment.bloodpressure.BloodPressureDayFragment;
 import com.tormeria.smartband.ui.fragment.heartrate.HeartRateDayFragment;
 import com.tormeria.smartband.ui.fragment.heartrate.HeartRateMonthFragment;
 import com.tormeria.smartband.ui.fragment.heartrate.HeartRateWeekFragment;
@@ -25,6 +27,7 @@ import com.tormeria.smartband.ui.fragment.sleep.SleepWeekFragment;
 import com.tormeria.smartband.ui.fragment.sleep.oldSleep.OldSleepDayFragment;
 import com.tormeria.smartband.ui.fragment.sleep.oldSleep.OldSleepWeekFragment;
 import com.tormeria.smartband.ui.fragment.step.StepWeekFragment;
+import com.tormeria.smartband.ui.fragment.tired.TiredDayFragment;
 import com.tormeria.smartband.utils.SPUtils;
 
 import org.junit.Before;
@@ -85,6 +88,29 @@ public class ChartFragmentsTest {
         BarData month = bars(monthView, R.id.chart);
         assertEquals(now.getActualMaximum(Calendar.DAY_OF_MONTH), month.getEntryCount());
         assertEquals(70f, month.getDataSetByIndex(0).getEntryForIndex(now.get(Calendar.DAY_OF_MONTH) - 1).getY(), 0f);
+    }
+
+    @Test
+    public void bloodPressureOxygenAndTiredDaysShowTheirOwnColumn() {
+        measured(today(1, 0), 120, 80, 95, 30);
+        measured(today(2, 0), 140, 90, 99, 50);
+
+        View bp = show(new BloodPressureDayFragment());
+        assertEquals("130/85", text(bp, R.id.tv_average_blood_pressure));
+        assertEquals("140/90", text(bp, R.id.tv_highest_blood_pressure));
+        assertEquals("120/80", text(bp, R.id.tv_lowest_blood_pressure));
+
+        View bo = show(new BloodOxygenDayFragment());
+        assertEquals(2, bars(bo, R.id.chart).getEntryCount());
+        assertEquals("97%", text(bo, R.id.tv_average_blood_oxygen));
+        assertEquals("99%", text(bo, R.id.tv_highest_blood_pressure));
+        assertEquals("95%", text(bo, R.id.tv_lowest_blood_pressure));
+
+        View tired = show(new TiredDayFragment());
+        assertEquals(2, bars(tired, R.id.chart).getEntryCount());
+        assertEquals("40", text(tired, R.id.tv_average_tired));
+        assertEquals("50", text(tired, R.id.tv_highest_tired));
+        assertEquals("30", text(tired, R.id.tv_lowest_tired));
     }
 
     @Test
@@ -196,6 +222,18 @@ public class ChartFragmentsTest {
         model.setType(1);
         model.setTimeInMillis(time);
         model.setHeartRate(value);
+        model.save();
+    }
+
+    private static void measured(long time, int high, int low, int oxygen, int tired) {
+        DBModel model = new DBModel();
+        model.setMacAddress(BAND);
+        model.setType(1);
+        model.setTimeInMillis(time);
+        model.setBloodPressure_high(high);
+        model.setBloodPressure_low(low);
+        model.setBloodOxygen(oxygen);
+        model.setTiredValue(tired);
         model.save();
     }
 
