@@ -26,6 +26,8 @@ import com.tormeria.smartband.ui.fragment.sleep.SleepDayFragment;
 import com.tormeria.smartband.ui.fragment.sleep.SleepWeekFragment;
 import com.tormeria.smartband.ui.fragment.sleep.oldSleep.OldSleepDayFragment;
 import com.tormeria.smartband.ui.fragment.sleep.oldSleep.OldSleepWeekFragment;
+import com.tormeria.smartband.model.UserModel;
+import com.tormeria.smartband.ui.fragment.step.StepMonthFragment;
 import com.tormeria.smartband.ui.fragment.step.StepWeekFragment;
 import com.tormeria.smartband.ui.fragment.tired.TiredDayFragment;
 import com.tormeria.smartband.utils.SPUtils;
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.Calendar;
 
@@ -114,7 +117,7 @@ public class ChartFragmentsTest {
     }
 
     @Test
-    public void stepWeekAveragesTheDaysLastCountOverSevenDays() {
+    public void stepWeekAndMonthAverageTheDaysLastCount() {
         steps(today(9, 0), 3000, 100);
         steps(today(10, 0), 7000, 700); // the day's running total
 
@@ -122,6 +125,18 @@ public class ChartFragmentsTest {
         assertEquals("1000", text(view, R.id.walk_count));
         assertEquals("0.7", text(view, R.id.mileage_value));
         assertEquals(String.format("%.2f", 100f), text(view, R.id.cal_value));
+
+        // Month tab, for a user who counts in miles: per-day averages over the month's days.
+        UserModel user = new UserModel();
+        user.setDistanceUnit("0");
+        user.save();
+        int days = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
+        view = show(new StepMonthFragment());
+        assertEquals(String.valueOf(7000 / days), text(view, R.id.walk_count));
+        assertEquals(String.format("%.2f", 700f / days), text(view, R.id.cal_value));
+        assertEquals(String.valueOf(new BigDecimal(7000f / days / 16093).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()),
+                text(view, R.id.mileage_value));
+        assertEquals("mile", text(view, R.id.tv_distanceUnit));
     }
 
     @Test
