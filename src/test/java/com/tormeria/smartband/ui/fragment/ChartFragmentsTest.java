@@ -23,8 +23,10 @@ import com.tormeria.smartband.ui.fragment.heartrate.HeartRateDayFragment;
 import com.tormeria.smartband.ui.fragment.heartrate.HeartRateMonthFragment;
 import com.tormeria.smartband.ui.fragment.heartrate.HeartRateWeekFragment;
 import com.tormeria.smartband.ui.fragment.sleep.SleepDayFragment;
+import com.tormeria.smartband.ui.fragment.sleep.SleepMonthFragment;
 import com.tormeria.smartband.ui.fragment.sleep.SleepWeekFragment;
 import com.tormeria.smartband.ui.fragment.sleep.oldSleep.OldSleepDayFragment;
+import com.tormeria.smartband.ui.fragment.sleep.oldSleep.OldSleepMonthFragment;
 import com.tormeria.smartband.ui.fragment.sleep.oldSleep.OldSleepWeekFragment;
 import com.tormeria.smartband.model.UserModel;
 import com.tormeria.smartband.ui.fragment.step.StepMonthFragment;
@@ -172,7 +174,7 @@ public class ChartFragmentsTest {
     }
 
     @Test
-    public void sleepWeekTabsOfBothSetsShowTheWeeksNights() {
+    public void sleepWeekAndMonthTabsOfBothSetsShowTheNights() {
         long midnight = today(0, 0);
         sleep(1, midnight - 2 * 3600000L, midnight - 3600000L, 60);
         sleep(1, midnight - 1800000L, midnight + 3600000L, 90);
@@ -192,6 +194,17 @@ public class ChartFragmentsTest {
         assertEquals("30", text(view, R.id.sleep_total_minute));
         assertEquals("50", text(view, R.id.tv_deep_sleep_minute));
         assertEquals("2", text(view, R.id.tv_wakeup_times));
+
+        // Month tabs: the new set averages the current month over its days so far, the old set
+        // over the days with a record.
+        days = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        view = show(new SleepMonthFragment());
+        assertEquals(String.valueOf(270 / days / 60), text(view, R.id.tv_sleep_total_hour));
+        assertEquals(String.valueOf(270 / days % 60), text(view, R.id.sleep_total_minute));
+        assertEquals(String.valueOf(110 / days % 60), text(view, R.id.tv_deep_sleep_minute));
+        view = show(new OldSleepMonthFragment());
+        assertEquals("4", text(view, R.id.tv_sleep_total_hour));
+        assertEquals("30", text(view, R.id.sleep_total_minute));
     }
 
     /** A night's totals as the older bands send them: one DBModel row with the sleep columns. */
