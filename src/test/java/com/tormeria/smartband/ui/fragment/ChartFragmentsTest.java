@@ -17,6 +17,7 @@ import com.tormeria.smartband.AppApplication;
 import com.tormeria.smartband.R;
 import com.tormeria.smartband.model.DBModel;
 import com.tormeria.smartband.model.SleepModel;
+import com.tormeria.smartband.model.UserModel;
 import com.tormeria.smartband.ui.fragment.bloodoxygen.BloodOxygenDayFragment;
 import com.tormeria.smartband.ui.fragment.bloodpressure.BloodPressureDayFragment;
 import com.tormeria.smartband.ui.fragment.heartrate.HeartRateDayFragment;
@@ -28,7 +29,6 @@ import com.tormeria.smartband.ui.fragment.sleep.SleepWeekFragment;
 import com.tormeria.smartband.ui.fragment.sleep.oldSleep.OldSleepDayFragment;
 import com.tormeria.smartband.ui.fragment.sleep.oldSleep.OldSleepMonthFragment;
 import com.tormeria.smartband.ui.fragment.sleep.oldSleep.OldSleepWeekFragment;
-import com.tormeria.smartband.model.UserModel;
 import com.tormeria.smartband.ui.fragment.step.StepMonthFragment;
 import com.tormeria.smartband.ui.fragment.step.StepWeekFragment;
 import com.tormeria.smartband.ui.fragment.tired.TiredDayFragment;
@@ -49,8 +49,10 @@ import java.time.Duration;
 import java.util.Calendar;
 
 /**
- * The day/week charts open on today (the ruler reports it first) and show the rows stored for the
- * band: chart bars and the summary fields.
+ * The day/week/month chart tabs of the measurement, step and sleep screens open on today (the
+ * ruler reports it first) and show the rows stored for the band: chart bars and summary fields.
+ * Hosted in a plain activity while HrBpOActivity, StepActivity and SleepActivity are out of the
+ * build (they need ad.ADHolder, which needs MainActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChartFragmentsTest {
