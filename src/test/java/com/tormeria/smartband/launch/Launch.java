@@ -31,11 +31,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.band.BandRadio;
 import standin.server.AppServer;
 
 /**
  * The start command (README): does the host's part and no more. It starts the app-server stand-in, points the
- * app at it, boots the app under Robolectric from the manifest's launcher intent and follows the screens it
+ * app at it, puts the band stand-in on Robolectric's Bluetooth, boots the app under Robolectric from the manifest's launcher intent and follows the screens it
  * opens (agreeing to the privacy dialog), printing each screen's visible texts and writing a PNG of it to
  * target/screens/.
  */
@@ -60,6 +61,7 @@ public final class Launch {
             Context ctx = RuntimeEnvironment.getApplication();
             Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
             System.out.println("application: " + ctx.getClass().getName());
+            BandRadio.install("C4:7C:8D:6A:10:01", "B57");
             for (int screens = 0; intent != null && screens < 5; screens++) {
                 Activity a = start(intent);
                 show(a.getClass().getSimpleName(), a.getWindow().getDecorView());
