@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.tormeria.smartband.ad.ADHolder;
 import com.tormeria.smartband.crash.CrashReporter;
 
 import org.litepal.LitePal;
@@ -97,6 +98,7 @@ public class AppApplication extends Application {
         com.blankj.utilcode.util.Utils.init(this);
         retrofit = createRetrofit();
         BandDataReceiver.register(this);
+        ADHolder.init(this);
     }
 
     public static Context getContext() {

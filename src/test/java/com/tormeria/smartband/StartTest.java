@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.tormeria.smartband.launch.Host;
 import com.tormeria.smartband.ui.MainActivity;
 import com.tormeria.smartband.ui.fragment.HomeFragment;
 import com.tormeria.smartband.ui.fragment.SlidingFragment;
@@ -44,6 +45,7 @@ public class StartTest {
         Intent main = shadowOf(splashActivity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 
+        Host.runWearfitService(RuntimeEnvironment.getApplication());
         FragmentActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         boolean home = false, drawer = false;

@@ -41,7 +41,7 @@ import standin.server.AppServer;
  * target/screens/.
  */
 public final class Launch {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws IOException {
         AppServer server = new AppServer();
         System.setProperty("smartband.server", server.start());
         Result r = new JUnitCore().run(Request.method(Boot.class, "boot"));
@@ -62,6 +62,7 @@ public final class Launch {
             Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
             System.out.println("application: " + ctx.getClass().getName());
             BandRadio.install("C4:7C:8D:6A:10:01", "B57");
+            Host.runWearfitService(RuntimeEnvironment.getApplication());
             for (int screens = 0; intent != null && screens < 5; screens++) {
                 Activity a = start(intent);
                 show(a.getClass().getSimpleName(), a.getWindow().getDecorView());
