@@ -77,6 +77,10 @@ public final class Launch {
                     }
                 }
                 intent = shadowOf(a).getNextStartedActivity();
+                if (intent != null && intent.getComponent() == null) {
+                    System.out.println("-> " + intent + " (outside the app)");
+                    intent = null;
+                }
             }
         }
 
