@@ -14,6 +14,18 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import com.tormeria.smartband.launch.Host;
+import com.tormeria.smartband.service.DfuService;
+import com.tormeria.smartband.ui.biaopan.ble.WearfitService;
+import com.tormeria.smartband.utils.permissions.PermissionGroup;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import no.nordicsemi.android.dfu.DfuBaseService;
+import org.robolectric.android.controller.ServiceController;
 
 import com.tormeria.smartband.AppApplication;
 import com.tormeria.smartband.R;
@@ -139,5 +151,42 @@ public class FirmwareUpdateTest {
         }, 5000));
         assertTrue(BandRadio.runUntil(() -> !band.firmware().isEmpty(), 10000));
         assertArrayEquals(image, band.firmware().get(0));
+    }
+
+    /**
+     * Nordic path as far as it runs here: the zip is downloaded and the Nordic DFU service is
+     * started for the bound band with it (the DFU protocol itself needs a Nordic DFU target, which
+     * the band stand-in does not play).
+     */
+    @Test
+    public void nordicDownloadsTheZipAndStartsTheDfuService() throws Exception {
+        byte[] zip = {0x50, 0x4b, 3, 4, 9, 9, 9};
+        server.addFirmware(AppServer.NORDIC, 160, "2.30", zip);
+        Band band = BandRadio.install(MAC, "W1");
+        band.bandType = 160;
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionGroup.BLE_PERMISSIONS);
+        band("W1", 160, 2.10f);
+        ServiceController<WearfitService> service = Host.runWearfitService(RuntimeEnvironment.getApplication());
+        try {
+            assertTrue(BandRadio.runUntil(() -> AppApplication.isConnected, 8000));
+            CheckUpdateActivity activity = Robolectric.buildActivity(CheckUpdateActivity.class).setup().get();
+            TextView latest = activity.findViewById(R.id.tv_latest_version);
+            assertTrue(BandRadio.runUntil(() -> "2.30".contentEquals(latest.getText()), 5000));
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.bt_update).getVisibility());
+
+            activity.findViewById(R.id.bt_update).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_comm_dialog_positive).performClick();
+            Intent[] dfu = new Intent[1];
+            assertTrue(BandRadio.runUntil(() -> (dfu[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                    && DfuService.class.getName().equals(dfu[0].getComponent().getClassName()), 5000));
+            String path = SPUtils.getString(context, SPUtils.FIRMWARE_PATH, "");
+            assertArrayEquals(zip, Files.readAllBytes(new File(path).toPath()));
+            assertEquals(MAC, dfu[0].getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS));
+            assertEquals(path, dfu[0].getStringExtra(DfuBaseService.EXTRA_FILE_PATH));
+        } finally {
+            service.destroy();
+            AppApplication.isConnected = false;
+        }
     }
 }
