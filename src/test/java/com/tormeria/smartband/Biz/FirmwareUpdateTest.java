@@ -189,4 +189,22 @@ public class FirmwareUpdateTest {
             AppApplication.isConnected = false;
         }
     }
+
+    @Test
+    public void htxOtaDownloadsAndSendsTheImageOverTheOtaChannels() {
+        byte[] image = new byte[3000];
+        for (int i = 0; i < image.length; i++) image[i] = (byte) (i * 13);
+        server.addFirmware(AppServer.HTX, 160, "2.40", image);
+        Band band = BandRadio.install(MAC, "W1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionGroup.BLE_PERMISSIONS);
+        band("W1", 160, 2.10f);
+
+        CheckUpdateActivity3 activity = Robolectric.buildActivity(CheckUpdateActivity3.class).setup().get();
+        View update = activity.findViewById(R.id.bt_update);
+        assertTrue(BandRadio.runUntil(update::isEnabled, 5000));
+        update.performClick();
+
+        assertTrue(BandRadio.runUntil(() -> !band.firmware().isEmpty(), 20000));
+        assertArrayEquals(image, band.firmware().get(0));
+    }
 }
