@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.tormeria.smartband.crash.CrashReporter;
+import com.tormeria.smartband.utils.SPUtils;
 
 import org.litepal.LitePal;
 
@@ -94,6 +95,25 @@ public class AppApplication extends Application {
         isZhLanguage = "zh".equals(Locale.getDefault().getLanguage());
         LitePal.initialize(this);
         retrofit = createRetrofit();
+        loadAlertSwitches();
+    }
+
+    /** The forwarders read the switches from here; the alert screens save them in SPUtils. */
+    private void loadAlertSwitches() {
+        isIncallWarnOn = SPUtils.getBoolean(this, SPUtils.IN_CALL_WARN_SWITCH, true);
+        isInSMSWarnOn = SPUtils.getBoolean(this, SPUtils.IN_SMS_WARN_SWITCH, true);
+        isWeiXinWarnOn = SPUtils.getBoolean(this, SPUtils.WEIXIN_NOTI_SWITCH);
+        isQQWarnOn = SPUtils.getBoolean(this, SPUtils.QQ_NOTI_SWITCH);
+        isWeiBoWarnOn = SPUtils.getBoolean(this, SPUtils.WEIBO_NOTI_SWITCH);
+        isFacebookOn = SPUtils.getBoolean(this, SPUtils.FACEBOOK_NOTI_SWITCH);
+        isTwitterOn = SPUtils.getBoolean(this, SPUtils.TWITTER_NOTI_SWITCH);
+        isWhatsAppOn = SPUtils.getBoolean(this, SPUtils.WHATSAPP_NOTI_SWITCH);
+        isLineOn = SPUtils.getBoolean(this, SPUtils.LINE_NOTI_SWITCH);
+        isKakaoTalkOn = SPUtils.getBoolean(this, SPUtils.KAKAOTALK_NOTI_SWITCH);
+        isSkypeOn = SPUtils.getBoolean(this, SPUtils.SKYPE_NOTI_SWITCH);
+        isMessengerOn = SPUtils.getBoolean(this, SPUtils.MESSENGER_NOTI_SWITCH);
+        isInstangramOn = SPUtils.getBoolean(this, SPUtils.INSTANGRAM_NOTI_SWITCH);
+        isSnapchatOn = SPUtils.getBoolean(this, SPUtils.SNAPCHAT_NOTI_SWITCH);
     }
 
     public static Context getContext() {
