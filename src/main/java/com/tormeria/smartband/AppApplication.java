@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.tormeria.smartband.crash.CrashReporter;
 import com.tormeria.smartband.utils.SPUtils;
@@ -139,6 +141,8 @@ public class AppApplication extends Application {
         return new Retrofit.Builder()
                 .baseUrl(serverUrl("http://band-api.example:20000/"))
                 .client(client)
+                // What Retrofit does on a device; off a device it would call back on its own thread.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
