@@ -10,8 +10,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
@@ -112,16 +110,13 @@ public class AlertForwardingTest {
     @Test
     public void ringingCallIsAlertedAndItsEndSignalled() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        app.registerReceiver(new PhoneStateReceiver(), new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
         AppApplication.isIncallWarnOn = true;
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
 
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, "5551234");
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra("incoming_number", "5551234"));
-        shadowOf(Looper.getMainLooper()).idle();
+        new PhoneStateReceiver().onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra("incoming_number", "5551234"));
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
-        shadowOf(Looper.getMainLooper()).idle();
+        new PhoneStateReceiver().onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
 
         assertArrayEquals(infoFrame(1, "5551234"), frames().get(0));
         assertArrayEquals(new byte[]{(byte) 0xab, 0, 5, (byte) 0xff, 0x72, (byte) 0x80, 2, 2}, frames().get(1));
@@ -130,19 +125,16 @@ public class AlertForwardingTest {
 
     @Test
     public void smsIsForwardedOnlyWhileItsSwitchIsOn() {
-        app.registerReceiver(new SmsReceiver(), new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
         Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED")
                 .putExtra("pdus", new Object[]{deliverPdu("15551234567", "Meet me at the north gate at six")})
                 .putExtra("format", "3gpp");
 
         AppApplication.isInSMSWarnOn = false;
-        app.sendBroadcast(sms);
-        shadowOf(Looper.getMainLooper()).idle();
+        new SmsReceiver().onReceive(app, sms);
         assertEquals(0, frames().size());
 
         AppApplication.isInSMSWarnOn = true;
-        app.sendBroadcast(sms);
-        shadowOf(Looper.getMainLooper()).idle();
+        new SmsReceiver().onReceive(app, sms);
         assertArrayEquals(infoFrame(3, "Meet me at ..."), frames().get(0));
     }
 
