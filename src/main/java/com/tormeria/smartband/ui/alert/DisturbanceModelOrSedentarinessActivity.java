@@ -183,8 +183,7 @@ public class DisturbanceModelOrSedentarinessActivity extends BaseActivity2 {
         loopView_hour.setListener(new LoopListener() {
             @Override
             public void onItemSelect(int item) {
-                // hour and mins start null and are set only by picker callbacks; upTime
-                // concatenates them, so an unscrolled picker can yield text like "null:05".
+                // hour and mins also take the wheels' items when a start or end row is tapped.
                 hour = stringsh.get(item);
                 upTime();
             }
@@ -332,6 +331,8 @@ public class DisturbanceModelOrSedentarinessActivity extends BaseActivity2 {
                 loopView_min.setCurrentItem(tv_Time_Start.getText().length() == 0 ? 0
                         : Integer.parseInt(tv_Time_Start.getText().toString().substring(3, 5)));
                 startOrEndTime = 1;
+                hour = stringsh.get(loopView_hour.getCurrentItem());
+                mins = stringsm.get(loopView_min.getCurrentItem());
                 break;
 
             case R.id.rt_end:
@@ -350,6 +351,8 @@ public class DisturbanceModelOrSedentarinessActivity extends BaseActivity2 {
                     }
                 }
                 startOrEndTime = 2;
+                hour = stringsh.get(loopView_hour.getCurrentItem());
+                mins = stringsm.get(loopView_min.getCurrentItem());
                 break;
         }
     }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
@@ -84,6 +85,7 @@ public class AlertForwardingTest {
     public void appSwitchTurnedOnForwardsThatAppsNotificationsCapped() {
         AppAlertActivity screen = Robolectric.buildActivity(AppAlertActivity.class).setup().get();
         screen.findViewById(R.id.ir_weixin_noti).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertArrayEquals(new byte[]{(byte) 0xab, 0, 5, (byte) 0xff, 0x72, (byte) 0x80, 9, 1}, frames().get(0));
         assertTrue(SPUtils.getBoolean(app, SPUtils.WEIXIN_NOTI_SWITCH, false));
 

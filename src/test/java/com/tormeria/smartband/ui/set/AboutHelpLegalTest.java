@@ -82,6 +82,7 @@ public class AboutHelpLegalTest {
     public void helpOpensFromAboutAndAnswersAQuestion() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         about.findViewById(R.id.item_version_help).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent help = shadowOf(about).getNextStartedActivity();
         assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
 
