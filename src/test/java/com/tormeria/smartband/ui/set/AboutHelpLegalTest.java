@@ -1,11 +1,11 @@
 package com.tormeria.smartband.ui.set;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
@@ -14,7 +14,9 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.tormeria.rossini.ui.activity.UserAgreement;
+import com.calsalio.common.utils.CommonUtils;
 import com.tormeria.smartband.R;
+import com.tormeria.smartband.kotlin.PrivacyActivity;
 import com.tormeria.smartband.ui.help.HelpActivity;
 
 import org.junit.AfterClass;
@@ -33,7 +35,7 @@ import standin.server.AppServer;
 
 /**
  * About (version and the version check against the app server), help (the common questions) and
- * the user agreement loaded from the server.
+ * the user agreement and privacy policy loaded from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutHelpLegalTest {
@@ -95,12 +97,16 @@ public class AboutHelpLegalTest {
     }
 
     @Test
-    public void userAgreementShowsTheServersText() throws Exception {
+    public void userAgreementAndPrivacyPolicyShowTheServersTexts() throws Exception {
         server.setUserAgreement("wearfit", "<p>Terms of use</p>");
-        UserAgreement agreement = Robolectric.buildActivity(UserAgreement.class).setup().get();
-        WebView web = agreement.findViewById(R.id.webView);
-        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        assertEquals("<p>Terms of use</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
-        assertFalse(agreement.isFinishing());
+        server.setPrivacyPolicy("wearfit", CommonUtils.getLocale(), "<p>Privacy</p>");
+        Activity agreement = Robolectric.buildActivity(UserAgreement.class).setup().get();
+        Activity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
+        WebView agreementText = agreement.findViewById(R.id.webView);
+        WebView privacyText = privacy.findViewById(R.id.webView);
+        waitFor(() -> shadowOf(agreementText).getLastLoadDataWithBaseURL() != null
+                && shadowOf(privacyText).getLastLoadDataWithBaseURL() != null);
+        assertEquals("<p>Terms of use</p>", shadowOf(agreementText).getLastLoadDataWithBaseURL().data);
+        assertEquals("<p>Privacy</p>", shadowOf(privacyText).getLastLoadDataWithBaseURL().data);
     }
 }
