@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tormeria.smartband.ad.ADHolder;
 import com.tormeria.smartband.crash.CrashReporter;
 import com.tormeria.smartband.utils.SPUtils;
 
@@ -100,6 +101,7 @@ public class AppApplication extends Application {
         com.blankj.utilcode.util.Utils.init(this);
         retrofit = createRetrofit();
         BandDataReceiver.register(this);
+        ADHolder.init(this);
         loadAlertSwitches();
     }
 
