@@ -18,8 +18,6 @@ import android.telephony.TelephonyManager;
 import com.tormeria.smartband.AppApplication;
 import com.tormeria.smartband.R;
 import com.tormeria.smartband.manager.CommandManager;
-import com.tormeria.smartband.receiver.PhoneStateReceiver;
-import com.tormeria.smartband.receiver.SmsReceiver;
 import com.tormeria.smartband.service.AlertService;
 import com.tormeria.smartband.utils.SPUtils;
 
@@ -38,7 +36,8 @@ import java.util.List;
 
 /**
  * Phone to band: app notifications (AlertService), calls (PhoneStateReceiver) and SMS (SmsReceiver)
- * become smartWarnInfo frames on the ACTION_SEND_DATA_TO_BLE broadcast when their switch is on.
+ * become smartWarnInfo frames on the ACTION_SEND_DATA_TO_BLE broadcast when their switch is on. The
+ * receivers get the system's broadcasts through the manifest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlertForwardingTest {
@@ -116,9 +115,11 @@ public class AlertForwardingTest {
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
 
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, "5551234");
-        new PhoneStateReceiver().onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra("incoming_number", "5551234"));
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra("incoming_number", "5551234"));
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
-        new PhoneStateReceiver().onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertArrayEquals(infoFrame(1, "5551234"), frames().get(0));
         assertArrayEquals(new byte[]{(byte) 0xab, 0, 5, (byte) 0xff, 0x72, (byte) 0x80, 2, 2}, frames().get(1));
@@ -132,11 +133,13 @@ public class AlertForwardingTest {
                 .putExtra("format", "3gpp");
 
         AppApplication.isInSMSWarnOn = false;
-        new SmsReceiver().onReceive(app, sms);
+        app.sendBroadcast(sms);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, frames().size());
 
         AppApplication.isInSMSWarnOn = true;
-        new SmsReceiver().onReceive(app, sms);
+        app.sendBroadcast(sms);
+        shadowOf(Looper.getMainLooper()).idle();
         assertArrayEquals(infoFrame(3, "Meet me at ..."), frames().get(0));
     }
 
