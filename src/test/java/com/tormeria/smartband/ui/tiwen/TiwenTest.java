@@ -1,23 +1,29 @@
 package com.tormeria.smartband.ui.tiwen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tormeria.smartband.AppApplication;
 import com.tormeria.smartband.R;
 import com.tormeria.smartband.bean.BodyTempBean;
 import com.tormeria.smartband.utils.SPUtils;
 
 import org.joda.time.LocalDate;
+import org.litepal.crud.DataSupport;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Continuous temperature: the band's 0x86 reply shows as the live reading in the unit chosen by SP
@@ -39,6 +47,11 @@ public class TiwenTest {
     public void holdFrames() {
         // the reading pulses forever: frames run only as far as a test moves the clock
         ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void disconnect() {
+        AppApplication.isConnected = false;
     }
 
     /** A band reply of type 0x86 with whole degrees in byte 6 and tenths in byte 7. */
@@ -123,5 +136,34 @@ public class TiwenTest {
         TextView newest = recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mData);
         // newest first, in °F
         assertEquals(other.isAfter(today) ? "101.3" : "98.6", newest.getText().toString());
+    }
+
+    @Test
+    public void spotMeasurementAndManualEntryShowTheLatestReading() {
+        SPUtils.putBoolean(context, "sheshidu", true);
+        AppApplication.isConnected = true;
+        TiwenActivity activity = Robolectric.buildActivity(TiwenActivity.class).setup().get();
+        TextView recent = activity.findViewById(R.id.recent_temp);
+        TextView measure = activity.findViewById(R.id.measure);
+        assertEquals("--", recent.getText().toString());
+
+        measure.performClick();
+        assertEquals(activity.getString(R.string.measuring), measure.getText().toString());
+        sendReading(37, 2);
+        assertEquals(1, DataSupport.count(BodyTempBean.class));
+        assertTrue(recent.getText().toString().endsWith("  37.2 ℃"));
+        assertEquals(activity.getString(R.string.measure), measure.getText().toString());
+
+        // by hand: the dialog's wheel starts on its third value, 35.2 ℃
+        SPUtils.putBoolean(context, "sheshidu", false);
+        View title = activity.findViewById(R.id.tiwen_title);
+        ((View) ReflectionHelpers.getField(title, "right_imag")).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("℉", ((TextView) dialog.findViewById(R.id.tiwen_unit)).getText().toString());
+        dialog.findViewById(R.id.ok).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals(35.2f, DataSupport.findLast(BodyTempBean.class).getBodyTemp(), 0.001f);
+        assertTrue(recent.getText().toString().endsWith("  95.4 ℉"));
     }
 }
