@@ -1,0 +1,102 @@
+package com.tormeria.smartband.ui.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import com.tormeria.smartband.AppApplication;
+import com.tormeria.smartband.R;
+import com.tormeria.smartband.model.event.BaseEvent;
+import com.tormeria.smartband.pickerview.targetView.TargetView;
+import com.tormeria.smartband.model.UserModel;
+import com.tormeria.smartband.ui.widget.AbstractBaseDialog;
+import com.tormeria.smartband.utils.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The profile is saved to UserModel and goes to the band as the 0x74 user-info frame.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private static byte[] lastFrame(Application app, int type) {
+        byte[] found = null;
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if (!"com.tormeria.smartband.ACTION_SEND_DATA_TO_BLE".equals(intent.getAction())) continue;
+            byte[] data = intent.getByteArrayExtra("com.tormeria.smartband.EXTRA_SEND_DATA_TO_BLE");
+            if (data != null && data.length > 4 && (data[4] & 0xff) == type) found = data;
+        }
+        return found;
+    }
+
+    @Test
+    public void savedProfileGoesToTheBandAsTheUserInfoFrame() {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.putBoolean(app, "sheshidu", false);
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+
+        activity.findViewById(R.id.item_userinfo_weight).performClick();
+        AbstractBaseDialog dialog = (AbstractBaseDialog) ShadowDialog.getLatestDialog();
+        dialog.wheelViewSecond.setCurrentItem(65 - 20);
+        dialog.findViewById(R.id.wheelview_save).performClick();
+
+        activity.findViewById(com.calsalio.comres.R.id.right_click).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        UserModel saved = DataSupport.findFirst(UserModel.class);
+        assertEquals("65", saved.getWeight());
+        byte[] frame = lastFrame(app, 0x74);
+        assertNotNull(frame);
+        assertEquals(65, frame[9] & 0xff);
+        assertEquals(1, frame[14]);
+    }
+
+    private final List<BaseEvent> events = new ArrayList<>();
+
+    public void onEvent(BaseEvent event) {
+        events.add(event);
+    }
+
+    @Test
+    public void stepTargetIsSavedAndAnnounced() {
+        Application app = RuntimeEnvironment.getApplication();
+        EventBus.getDefault().register(this);
+        try {
+            PersonalTargetActivity activity = Robolectric.buildActivity(PersonalTargetActivity.class).setup().get();
+            TargetView wheel = activity.findViewById(R.id.loopview);
+            assertEquals(4, wheel.getCurrentItem()); // 8000 by default
+            // drag the wheel up by two rows
+            float row = ReflectionHelpers.callInstanceMethod(wheel, "itemHeight");
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 0, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, -2 * row, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, -2 * row, 0));
+
+            activity.findViewById(com.calsalio.comres.R.id.right_click).performClick();
+            assertEquals("10000", SPUtils.getString(app, SPUtils.TARGET_STEP_COUNT_STRING, "8000"));
+            assertEquals(10000, AppApplication.TARGET_STEP_COUNT);
+            assertEquals(1, events.size());
+            assertEquals(BaseEvent.EventType.UPDATE_STEP, events.get(0).getEventType());
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+}
