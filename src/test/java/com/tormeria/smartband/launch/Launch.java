@@ -41,7 +41,7 @@ import standin.server.AppServer;
  * target/screens/.
  */
 public final class Launch {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         AppServer server = new AppServer();
         System.setProperty("smartband.server", server.start());
         Result r = new JUnitCore().run(Request.method(Boot.class, "boot"));

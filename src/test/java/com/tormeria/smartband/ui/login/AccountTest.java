@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.tormeria.smartband.AppApplication;
 import com.tormeria.smartband.R;
+import com.tormeria.smartband.ui.MainActivity;
+import com.tormeria.smartband.utils.SPUtils;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -77,7 +79,7 @@ public class AccountTest {
     }
 
     @Test
-    public void phoneRegistrationByCodeWithTheCountdown() throws Exception {
+    public void phoneRegistrationByCodeWithTheCountdownThenLogin() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         TextView getCode = register.findViewById(R.id.getCode);
 
@@ -111,6 +113,38 @@ public class AccountTest {
         again.findViewById(R.id.login).performClick();
         waitForToast(again, R.string.phone_registered);
         assertFalse(again.isFinishing());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.phone, phone);
+        type(login, R.id.password, "secret1");
+        login.findViewById(R.id.login).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(32, SPUtils.getString(login, "token", "").length());
+        assertEquals(phone, SPUtils.getString(login, "account", ""));
+    }
+
+    @Test
+    public void loginNamesAnUnknownAccountAndAWrongPassword() throws Exception {
+        server.addAccount("13700137000", "right");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        type(login, R.id.phone, "2370013700");
+        type(login, R.id.password, "right");
+        login.findViewById(R.id.login).performClick();
+        assertEquals(login.getString(R.string.pls_correct_phone), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        type(login, R.id.phone, "13600136000");
+        login.findViewById(R.id.login).performClick();
+        waitForToast(login, R.string.phone_error);
+
+        type(login, R.id.phone, "13700137000");
+        type(login, R.id.password, "wrong");
+        login.findViewById(R.id.login).performClick();
+        waitForToast(login, R.string.account_pwd_error);
+        assertEquals("", SPUtils.getString(login, "token", ""));
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
