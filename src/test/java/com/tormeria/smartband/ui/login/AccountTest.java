@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.tormeria.smartband.AppApplication;
 import com.tormeria.smartband.R;
 import com.tormeria.smartband.ui.MainActivity;
+import com.tormeria.smartband.ui.device.DeviceScanActivity;
 import com.tormeria.smartband.utils.SPUtils;
 
 import org.junit.AfterClass;
@@ -187,5 +189,27 @@ public class AccountTest {
         register.findViewById(R.id.login).performClick();
         waitForToast(register, R.string.register_success);
         assertEquals("secret2", server.password(email));
+    }
+
+    @Test
+    public void guideLeadsToTheScanScreenOrTheMainScreen() {
+        LoginActivity guide = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(guide.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        guide.findViewById(R.id.guider_buied).performClick();
+        Intent scan = shadowOf(guide).getNextStartedActivity();
+        assertEquals(DeviceScanActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals(520, scan.getIntExtra("flag", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        guide.findViewById(R.id.guider_tv_enter).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+
+        // a bound band skips the guide
+        SPUtils.putString(guide, "DEVICE_ADDRESS", "C0:00:00:00:00:01");
+        LoginActivity bound = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(bound).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(bound.isFinishing());
     }
 }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormeria.smartband.AppApplication;
 import com.tormeria.smartband.R;
+import com.tormeria.smartband.manager.CommandManager;
 import com.tormeria.smartband.bean.BodyTempBean;
 import com.tormeria.smartband.utils.SPUtils;
 
@@ -47,6 +48,8 @@ public class TiwenTest {
     public void holdFrames() {
         // the reading pulses forever: frames run only as far as a test moves the clock
         ShadowChoreographer.setPaused(true);
+        // the manager keeps the first context it is given; each test has a new application
+        ReflectionHelpers.setStaticField(CommandManager.class, "mContext", null);
     }
 
     @After

@@ -12,12 +12,15 @@ import android.view.MotionEvent;
 
 import com.tormeria.smartband.AppApplication;
 import com.tormeria.smartband.R;
+import com.tormeria.smartband.manager.CommandManager;
 import com.tormeria.smartband.model.event.BaseEvent;
 import com.tormeria.smartband.pickerview.targetView.TargetView;
 import com.tormeria.smartband.model.UserModel;
+import com.tormeria.smartband.ui.MainActivity;
 import com.tormeria.smartband.ui.widget.AbstractBaseDialog;
 import com.tormeria.smartband.utils.SPUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
@@ -37,6 +40,12 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
+
+    @Before
+    public void freshManager() {
+        // the manager keeps the first context it is given; each test has a new application
+        ReflectionHelpers.setStaticField(CommandManager.class, "mContext", null);
+    }
 
     private static byte[] lastFrame(Application app, int type) {
         byte[] found = null;
@@ -98,5 +107,27 @@ public class ProfileTest {
         } finally {
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    @Test
+    public void firstTimeSetupGoesFromProfileThroughTargetToTheMainScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent().putExtra(UserInfoActivity.SOURCE, "DeviceListActivity")).setup().get();
+        profile.findViewById(R.id.item_sex_woman).performClick();
+        profile.findViewById(com.calsalio.comres.R.id.right_click).performClick();
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(PersonalTargetActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, DataSupport.count(UserModel.class));
+
+        PersonalTargetActivity target = Robolectric.buildActivity(PersonalTargetActivity.class, next).setup().get();
+        target.findViewById(com.calsalio.comres.R.id.right_click).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, DataSupport.count(UserModel.class));
+        assertNotNull(lastFrame(app, 0x74));
+        assertEquals(true, SPUtils.getBoolean(app, SPUtils.IS_USER_INFO_SET, false));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(target).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(true, profile.isFinishing());
     }
 }
