@@ -173,7 +173,7 @@ public class AccountTest {
     }
 
     @Test
-    public void emailRegistrationRefusesABadAddressBeforeAnyRequest() throws Exception {
+    public void emailRegistrationRefusesABadAddressBeforeAnyRequestThenLogin() throws Exception {
         EmailRegisterActivity register = Robolectric.buildActivity(EmailRegisterActivity.class).setup().get();
         type(register, R.id.email, "someone@");
         register.findViewById(R.id.getCode).performClick();
@@ -189,6 +189,17 @@ public class AccountTest {
         register.findViewById(R.id.login).performClick();
         waitForToast(register, R.string.register_success);
         assertEquals("secret2", server.password(email));
+
+        EmailLoginActivity login = Robolectric.buildActivity(EmailLoginActivity.class).setup().get();
+        type(login, R.id.email, email);
+        type(login, R.id.password, "secret");
+        login.findViewById(R.id.login).performClick();
+        waitForToast(login, R.string.account_pwd_error);
+        type(login, R.id.password, "secret2");
+        login.findViewById(R.id.login).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(email, SPUtils.getString(login, "account", ""));
     }
 
     @Test
