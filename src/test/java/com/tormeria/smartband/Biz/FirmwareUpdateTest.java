@@ -34,6 +34,8 @@ import com.tormeria.smartband.ui.set.CheckUpdateActivity3;
 import com.tormeria.smartband.ui.set.OTAActivity;
 import com.tormeria.smartband.utils.SPUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+import org.robolectric.util.ReflectionHelpers;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -74,6 +76,9 @@ public class FirmwareUpdateTest {
 
     @Before
     public void mainThreadCallbacks() {
+        // ButterKnife's click debounce is a static flag re-armed by a main-looper post; a test that
+        // ends before that post runs leaves it off for the next test in this JVM
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // on a device Retrofit hands its callbacks to the main thread; under the JVM it picks its
         // plain-Java platform (background thread), so the test sets the executor a device has
         Handler main = new Handler(Looper.getMainLooper());
@@ -194,7 +199,7 @@ public class FirmwareUpdateTest {
     public void htxOtaDownloadsAndSendsTheImageOverTheOtaChannels() {
         byte[] image = new byte[3000];
         for (int i = 0; i < image.length; i++) image[i] = (byte) (i * 13);
-        server.addFirmware(AppServer.HTX, 160, "2.40", image);
+        server.addFirmware(AppServer.HTX, 160, "2.60", image);
         Band band = BandRadio.install(MAC, "W1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionGroup.BLE_PERMISSIONS);
         band("W1", 160, 2.10f);

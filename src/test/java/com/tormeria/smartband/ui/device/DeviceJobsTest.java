@@ -17,6 +17,8 @@ import com.tormeria.smartband.ui.biaopan.ble.WearfitService;
 import com.tormeria.smartband.utils.SPUtils;
 import com.tormeria.smartband.utils.permissions.PermissionGroup;
 
+import butterknife.internal.DebouncingOnClickListener;
+import org.robolectric.util.ReflectionHelpers;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +46,9 @@ public class DeviceJobsTest {
 
     @Before
     public void setUp() {
+        // ButterKnife's click debounce is a static flag re-armed by a main-looper post; a test that
+        // ends before that post runs leaves it off for the next test in this JVM
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PermissionGroup.BLE_PERMISSIONS);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
