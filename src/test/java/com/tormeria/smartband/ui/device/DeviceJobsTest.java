@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.tormeria.smartband.AppApplication;
 import com.tormeria.smartband.R;
 import com.tormeria.smartband.launch.Host;
+import com.tormeria.smartband.manager.CommandManager;
 import com.tormeria.smartband.ui.biaopan.ble.WearfitService;
 import com.tormeria.smartband.utils.SPUtils;
 import com.tormeria.smartband.utils.permissions.PermissionGroup;
@@ -49,6 +50,9 @@ public class DeviceJobsTest {
         // ButterKnife's click debounce is a static flag re-armed by a main-looper post; a test that
         // ends before that post runs leaves it off for the next test in this JVM
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // CommandManager keeps the first context it is given (an earlier test's application here)
+        ReflectionHelpers.setStaticField(CommandManager.class, "mContext", null);
+        AppApplication.isReceiveVersionInfo = false;
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PermissionGroup.BLE_PERMISSIONS);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
@@ -70,6 +74,8 @@ public class DeviceJobsTest {
         assertTrue(BandRadio.runUntil(() -> list.getAdapter().getCount() == 1, 3000));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertTrue(BandRadio.runUntil(() -> AppApplication.isConnected && band.isConnected(), 8000));
+        // the link is ready for frames once the band has answered the version request
+        assertTrue(BandRadio.runUntil(() -> AppApplication.isReceiveVersionInfo, 5000));
     }
 
     @Test
