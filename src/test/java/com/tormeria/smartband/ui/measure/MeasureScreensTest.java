@@ -1,0 +1,113 @@
+package com.tormeria.smartband.ui.measure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.tormeria.smartband.AppApplication;
+import com.tormeria.smartband.R;
+import com.tormeria.smartband.launch.Host;
+import com.tormeria.smartband.model.DBModel;
+import com.tormeria.smartband.ui.biaopan.ble.WearfitService;
+import com.tormeria.smartband.ui.widget.RemindActivity;
+import com.tormeria.smartband.utils.SPUtils;
+import com.tormeria.smartband.utils.permissions.PermissionGroup;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
+import java.util.List;
+
+import standin.band.BandRadio;
+
+/** The measuring screens against the band stand-in, linked through the app's own band service. */
+@RunWith(RobolectricTestRunner.class)
+public class MeasureScreensTest {
+    private static final String MAC = "C0:11:22:33:44:66";
+    private ServiceController<WearfitService> service;
+
+    @Before
+    public void setUp() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionGroup.BLE_PERMISSIONS);
+        SPUtils.putString(RuntimeEnvironment.getApplication(), "DEVICE_ADDRESS", MAC);
+        BandRadio.install(MAC, "W1");
+        service = Host.runWearfitService(RuntimeEnvironment.getApplication());
+        assertTrue(BandRadio.runUntil(() -> AppApplication.isConnected && AppApplication.isReceiveVersionInfo, 5000));
+    }
+
+    @After
+    public void tearDown() {
+        service.destroy();
+        AppApplication.isConnected = false;
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        T a = Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void oneKeyMeasureShowsTheBandsNewValuesAndStopsAfterItsTime() {
+        MeasureActivity a = open(MeasureActivity.class);
+        assertTrue(text(a, R.id.tv_heart_rate).endsWith("--bpm"));
+
+        a.findViewById(R.id.tv_one_key_measure).performClick();
+        assertFalse(a.findViewById(R.id.tv_one_key_measure).isEnabled());
+        assertTrue(BandRadio.runUntil(() -> !text(a, R.id.tv_heart_rate).endsWith("--bpm"), 5000));
+
+        DBModel row = DataSupport.where("macAddress = ? and heartRate != 0", MAC).find(DBModel.class).get(0);
+        assertTrue(text(a, R.id.tv_heart_rate).endsWith(row.getHeartRate() + "bpm"));
+        assertTrue(text(a, R.id.tv_blood_oxygen).endsWith(row.getBloodOxygen() + "%"));
+        assertEquals(a.getString(R.string.measure_succeed), text(a, R.id.tv_one_key_measure));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppApplication.ONCE_KEY_MEASURE_TIME));
+        assertTrue(a.findViewById(R.id.tv_one_key_measure).isEnabled());
+    }
+
+    @Test
+    public void heartRateAsksOnceThenShowsAndStoresTheBandsReading() {
+        HeartRateActivity a = open(HeartRateActivity.class);
+        a.findViewById(R.id.button1).performClick();
+        Intent remind = shadowOf(a).getNextStartedActivity();
+        assertEquals(RemindActivity.class.getName(), remind.getComponent().getClassName());
+
+        RemindActivity r = Robolectric.buildActivity(RemindActivity.class, remind).setup().get();
+        r.findViewById(R.id.remind_no).performClick();
+        shadowOf(a).receiveResult(remind, shadowOf(r).getResultCode(), shadowOf(r).getResultIntent());
+        assertFalse(SPUtils.getBoolean(a, "remind", true));
+
+        assertTrue(BandRadio.runUntil(() -> !DataSupport.where("macAddress = ? and heartRate != 0", MAC).find(DBModel.class).isEmpty(), 5000));
+        DBModel row = DataSupport.where("macAddress = ? and heartRate != 0", MAC).find(DBModel.class).get(0);
+        assertEquals(String.valueOf(row.getHeartRate()), text(a, R.id.data));
+    }
+
+    @Test
+    public void tirednessIsComputedAndSavedAsARow() {
+        TireActivity a = open(TireActivity.class);
+        a.findViewById(R.id.button1).performClick();
+        List<DBModel> rows = DataSupport.where("macAddress = ? and tiredType != 0", MAC).find(DBModel.class);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0).getTiredValue() > 0);
+    }
+}
