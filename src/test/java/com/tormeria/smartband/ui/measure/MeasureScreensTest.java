@@ -14,6 +14,9 @@ import com.tormeria.smartband.AppApplication;
 import com.tormeria.smartband.R;
 import com.tormeria.smartband.launch.Host;
 import com.tormeria.smartband.model.DBModel;
+import com.tormeria.smartband.ui.HrBpOActivity;
+import com.tormeria.smartband.ui.fragment.bloodpressure.BloodPressureDayFragment;
+import com.tormeria.smartband.ui.fragment.bloodpressure.BloodPressureWeekFragment;
 import com.tormeria.smartband.ui.biaopan.ble.WearfitService;
 import com.tormeria.smartband.ui.widget.RemindActivity;
 import com.tormeria.smartband.utils.SPUtils;
@@ -67,6 +70,10 @@ public class MeasureScreensTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private static boolean stored(String column) {
+        return !DataSupport.where("macAddress = ? and " + column + " != 0", MAC).find(DBModel.class).isEmpty();
+    }
+
     @Test
     public void oneKeyMeasureShowsTheBandsNewValuesAndStopsAfterItsTime() {
         MeasureActivity a = open(MeasureActivity.class);
@@ -97,9 +104,42 @@ public class MeasureScreensTest {
         shadowOf(a).receiveResult(remind, shadowOf(r).getResultCode(), shadowOf(r).getResultIntent());
         assertFalse(SPUtils.getBoolean(a, "remind", true));
 
-        assertTrue(BandRadio.runUntil(() -> !DataSupport.where("macAddress = ? and heartRate != 0", MAC).find(DBModel.class).isEmpty(), 5000));
+        assertTrue(BandRadio.runUntil(() -> stored("heartRate"), 5000));
         DBModel row = DataSupport.where("macAddress = ? and heartRate != 0", MAC).find(DBModel.class).get(0);
         assertEquals(String.valueOf(row.getHeartRate()), text(a, R.id.data));
+    }
+
+    @Test
+    public void bloodPressureAndOxygenShowAndStoreTheBandsReadings() {
+        SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "remind", false);
+        BloodPressureActivity bp = open(BloodPressureActivity.class);
+        bp.findViewById(R.id.button1).performClick();
+        assertTrue(BandRadio.runUntil(() -> stored("bloodPressure_high"), 5000));
+        DBModel pressure = DataSupport.where("macAddress = ? and bloodPressure_high != 0", MAC).find(DBModel.class).get(0);
+        assertEquals(pressure.getBloodPressure_high() + "/" + pressure.getBloodPressure_low(), text(bp, R.id.data));
+
+        BloodOxActivity bo = open(BloodOxActivity.class);
+        bo.findViewById(R.id.button1).performClick();
+        assertTrue(BandRadio.runUntil(() -> stored("bloodOxygen"), 5000));
+        DBModel oxygen = DataSupport.where("macAddress = ? and bloodOxygen != 0", MAC).find(DBModel.class).get(0);
+        assertEquals(oxygen.getBloodOxygen() + "%", text(bo, R.id.data));
+    }
+
+    @Test
+    public void detailTabsOpenThePickedPeriodAndSwitchAndGoBack() {
+        BloodPressureActivity bp = open(BloodPressureActivity.class);
+        bp.findViewById(R.id.zhou).performClick();
+        Intent detail = shadowOf(bp).getNextStartedActivity();
+        HrBpOActivity a = Robolectric.buildActivity(HrBpOActivity.class, detail).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof BloodPressureWeekFragment);
+
+        a.findViewById(R.id.ri).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof BloodPressureDayFragment);
+
+        a.findViewById(R.id.left_image).performClick();
+        assertEquals(BloodPressureActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
