@@ -14,6 +14,7 @@ import com.tormeria.smartband.AppApplication;
 import com.tormeria.smartband.R;
 import com.tormeria.smartband.launch.Host;
 import com.tormeria.smartband.model.DBModel;
+import com.tormeria.smartband.model.StepAndSleepModel;
 import com.tormeria.smartband.ui.HrBpOActivity;
 import com.tormeria.smartband.ui.fragment.bloodpressure.BloodPressureDayFragment;
 import com.tormeria.smartband.ui.fragment.bloodpressure.BloodPressureWeekFragment;
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
 
 import standin.band.BandRadio;
@@ -107,6 +109,14 @@ public class MeasureScreensTest {
         assertTrue(BandRadio.runUntil(() -> stored("heartRate"), 5000));
         DBModel row = DataSupport.where("macAddress = ? and heartRate != 0", MAC).find(DBModel.class).get(0);
         assertEquals(String.valueOf(row.getHeartRate()), text(a, R.id.data));
+
+        // real time: the band keeps sending until it is switched off
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppApplication.HR_MEASURE_TIME));
+        a.findViewById(R.id.botton2).performClick();
+        assertEquals(a.getString(R.string.close_real_time_measure), text(a, R.id.botton2));
+        assertTrue(BandRadio.runUntil(() -> DataSupport.where("macAddress = ? and heartRate != 0", MAC).find(DBModel.class).size() >= 3, 8000));
+        a.findViewById(R.id.botton2).performClick();
+        assertEquals(a.getString(R.string.real_time_measure), text(a, R.id.botton2));
     }
 
     @Test
@@ -144,10 +154,16 @@ public class MeasureScreensTest {
 
     @Test
     public void tirednessIsComputedAndSavedAsARow() {
+        StepAndSleepModel steps = new StepAndSleepModel();
+        steps.setStepCount(3600);
+        steps.save();
         TireActivity a = open(TireActivity.class);
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         a.findViewById(R.id.button1).performClick();
         List<DBModel> rows = DataSupport.where("macAddress = ? and tiredType != 0", MAC).find(DBModel.class);
         assertEquals(1, rows.size());
-        assertTrue(rows.get(0).getTiredValue() > 0);
+        int base = hour >= 6 && hour < 11 ? 1 : hour >= 11 && hour < 18 ? 10 : hour >= 18 ? 20 : 30;
+        assertEquals(base + 30, rows.get(0).getTiredValue()); // sqrt(3600) / 2
+        assertEquals(base + 30 < 60 ? 2 : 3, rows.get(0).getTiredType());
     }
 }
