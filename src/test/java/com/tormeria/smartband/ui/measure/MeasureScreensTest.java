@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
+import java.util.function.Function;
 
 import standin.band.BandRadio;
 
@@ -51,6 +52,8 @@ public class MeasureScreensTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionGroup.BLE_PERMISSIONS);
         SPUtils.putString(RuntimeEnvironment.getApplication(), "DEVICE_ADDRESS", MAC);
+        AppApplication.isConnected = false; // static: another test may have left them set
+        AppApplication.isReceiveVersionInfo = false;
         BandRadio.install(MAC, "W1");
         service = Host.runWearfitService(RuntimeEnvironment.getApplication());
         assertTrue(BandRadio.runUntil(() -> AppApplication.isConnected && AppApplication.isReceiveVersionInfo, 5000));
@@ -72,8 +75,13 @@ public class MeasureScreensTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static boolean stored(String column) {
-        return !DataSupport.where("macAddress = ? and " + column + " != 0", MAC).find(DBModel.class).isEmpty();
+    private static List<DBModel> stored(String column) {
+        return DataSupport.where("macAddress = ? and " + column + " != 0", MAC).find(DBModel.class);
+    }
+
+    /** Waits until the view shows a reading the band sent that is also stored. */
+    private static boolean showsStored(Activity a, int id, String column, Function<DBModel, String> shown) {
+        return BandRadio.runUntil(() -> stored(column).stream().anyMatch(m -> shown.apply(m).equals(text(a, id))), 5000);
     }
 
     @Test
@@ -83,11 +91,8 @@ public class MeasureScreensTest {
 
         a.findViewById(R.id.tv_one_key_measure).performClick();
         assertFalse(a.findViewById(R.id.tv_one_key_measure).isEnabled());
-        assertTrue(BandRadio.runUntil(() -> !text(a, R.id.tv_heart_rate).endsWith("--bpm"), 5000));
-
-        DBModel row = DataSupport.where("macAddress = ? and heartRate != 0", MAC).find(DBModel.class).get(0);
-        assertTrue(text(a, R.id.tv_heart_rate).endsWith(row.getHeartRate() + "bpm"));
-        assertTrue(text(a, R.id.tv_blood_oxygen).endsWith(row.getBloodOxygen() + "%"));
+        assertTrue(showsStored(a, R.id.tv_heart_rate, "bloodOxygen", m -> a.getString(R.string.heart_rate) + m.getHeartRate() + "bpm"));
+        assertTrue(showsStored(a, R.id.tv_blood_oxygen, "bloodOxygen", m -> a.getString(R.string.blood_oxygen) + m.getBloodOxygen() + "%"));
         assertEquals(a.getString(R.string.measure_succeed), text(a, R.id.tv_one_key_measure));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppApplication.ONCE_KEY_MEASURE_TIME));
@@ -106,15 +111,14 @@ public class MeasureScreensTest {
         shadowOf(a).receiveResult(remind, shadowOf(r).getResultCode(), shadowOf(r).getResultIntent());
         assertFalse(SPUtils.getBoolean(a, "remind", true));
 
-        assertTrue(BandRadio.runUntil(() -> stored("heartRate"), 5000));
-        DBModel row = DataSupport.where("macAddress = ? and heartRate != 0", MAC).find(DBModel.class).get(0);
-        assertEquals(String.valueOf(row.getHeartRate()), text(a, R.id.data));
+        assertTrue(showsStored(a, R.id.data, "heartRate", m -> String.valueOf(m.getHeartRate())));
 
         // real time: the band keeps sending until it is switched off
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppApplication.HR_MEASURE_TIME));
+        int once = stored("heartRate").size();
         a.findViewById(R.id.botton2).performClick();
         assertEquals(a.getString(R.string.close_real_time_measure), text(a, R.id.botton2));
-        assertTrue(BandRadio.runUntil(() -> DataSupport.where("macAddress = ? and heartRate != 0", MAC).find(DBModel.class).size() >= 3, 8000));
+        assertTrue(BandRadio.runUntil(() -> stored("heartRate").size() >= once + 2, 8000));
         a.findViewById(R.id.botton2).performClick();
         assertEquals(a.getString(R.string.real_time_measure), text(a, R.id.botton2));
     }
@@ -124,15 +128,11 @@ public class MeasureScreensTest {
         SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "remind", false);
         BloodPressureActivity bp = open(BloodPressureActivity.class);
         bp.findViewById(R.id.button1).performClick();
-        assertTrue(BandRadio.runUntil(() -> stored("bloodPressure_high"), 5000));
-        DBModel pressure = DataSupport.where("macAddress = ? and bloodPressure_high != 0", MAC).find(DBModel.class).get(0);
-        assertEquals(pressure.getBloodPressure_high() + "/" + pressure.getBloodPressure_low(), text(bp, R.id.data));
+        assertTrue(showsStored(bp, R.id.data, "bloodPressure_high", m -> m.getBloodPressure_high() + "/" + m.getBloodPressure_low()));
 
         BloodOxActivity bo = open(BloodOxActivity.class);
         bo.findViewById(R.id.button1).performClick();
-        assertTrue(BandRadio.runUntil(() -> stored("bloodOxygen"), 5000));
-        DBModel oxygen = DataSupport.where("macAddress = ? and bloodOxygen != 0", MAC).find(DBModel.class).get(0);
-        assertEquals(oxygen.getBloodOxygen() + "%", text(bo, R.id.data));
+        assertTrue(showsStored(bo, R.id.data, "bloodOxygen", m -> m.getBloodOxygen() + "%"));
     }
 
     @Test
