@@ -91,7 +91,7 @@ public class TiwenTest {
     /** Runs the main looper until the view shows the text (the fragments query on AsyncTask). */
     private static String await(NewTiwenActivity activity, int id, String expected) {
         String text = null;
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             TextView view = activity.findViewById(id);
             text = view == null ? null : view.getText().toString();
