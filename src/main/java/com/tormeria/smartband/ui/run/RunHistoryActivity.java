@@ -161,10 +161,9 @@ public class RunHistoryActivity extends BaseActivity2 {
                 boolean result = DbHepler.delete(id);
                 if (result) {
                     Log.i("zgy", "删除成功");
-                    // Only the adapter drops the row here; pathRecordList is left as it was, so
-                    // whether positions still line up afterwards depends on the adapter's own
-                    // handling.
+                    // The adapter and pathRecordList both drop the row, so positions still line up.
                     adapter.deleteItem(position);
+                    pathRecordList.remove(position);
 
                 }
                 //关闭数据库
