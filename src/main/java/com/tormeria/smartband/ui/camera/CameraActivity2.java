@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.controls.Audio;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.FileCallback;
 import com.otaliastudios.cameraview.PictureResult;
@@ -58,6 +59,8 @@ public class CameraActivity2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mBinding = ActivityCamera2Binding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
+        // Photos only: with audio on, the view asks for RECORD_AUDIO, which the app does not hold.
+        mBinding.mCameraView.setAudio(Audio.OFF);
         mBinding.mCameraView.setLifecycleOwner(this);
         mBinding.mCameraView.addCameraListener(new CameraListener() {
             @Override
