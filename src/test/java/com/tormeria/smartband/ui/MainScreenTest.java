@@ -1,0 +1,102 @@
+package com.tormeria.smartband.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+
+import androidx.fragment.app.Fragment;
+
+import com.tormeria.smartband.AppApplication;
+import com.tormeria.smartband.R;
+import com.tormeria.smartband.launch.Host;
+import com.tormeria.smartband.ui.biaopan.ble.WearfitService;
+import com.tormeria.smartband.ui.fragment.SlidingFragment;
+import com.tormeria.smartband.ui.fragment.Wearfit2Fragment;
+import com.tormeria.smartband.utils.SPUtils;
+import com.tormeria.smartband.utils.permissions.PermissionGroup;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.band.Band;
+import standin.band.BandRadio;
+
+/** The main screen with its band: the app starts bound to a stored band and the drawer acts on it. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private static final String MAC = "C0:11:22:33:44:66";
+    private ServiceController<WearfitService> service;
+    private ActivityController<MainActivity> main;
+
+    private Band start(String name, int mainVersion, int subVersion) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(PermissionGroup.BLE_PERMISSIONS);
+        SPUtils.putString(app, "DEVICE_ADDRESS", MAC);
+        SPUtils.putString(app, "connectedDeviceName", name);
+        Band band = BandRadio.install(MAC, name);
+        band.mainVersion = mainVersion;
+        band.subVersion = subVersion;
+        service = Host.runWearfitService(app);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        return band;
+    }
+
+    @After
+    public void tearDown() {
+        main.pause().stop().destroy();
+        service.destroy();
+        AppApplication.isConnected = false;
+        AppApplication.isReceiveVersionInfo = false;
+    }
+
+    private boolean shows(Class<?> type) {
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void bandB57AtVersion507ShowsTheWearfit2Notice() {
+        start("B57", 5, 7);
+        assertTrue(BandRadio.runUntil(() -> shows(Wearfit2Fragment.class), 8000));
+    }
+
+    @Test
+    public void otherVersionsOfB57ShowNoNotice() {
+        start("B57", 5, 5);
+        assertTrue(BandRadio.runUntil(() -> AppApplication.isReceiveVersionInfo, 8000));
+        BandRadio.runUntil(() -> false, 300);
+        assertFalse(shows(Wearfit2Fragment.class));
+    }
+
+    @Test
+    public void unbindFromTheDrawerClearsTheAddressAndDisconnects() {
+        Band band = start("W1", 2, 10);
+        assertTrue(BandRadio.runUntil(() -> AppApplication.isConnected && band.isConnected(), 8000));
+        SlidingFragment drawer = null;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof SlidingFragment) drawer = (SlidingFragment) f;
+        }
+        drawer.requireView().findViewById(R.id.tv_disconnect_band).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_comm_dialog_positive).performClick();
+
+        assertEquals("", SPUtils.getString(main.get(), "DEVICE_ADDRESS", "x"));
+        assertTrue(BandRadio.runUntil(() -> !band.isConnected(), 5000));
+        // nor does the service's retry timer link it again
+        BandRadio.runUntil(() -> false, 7000);
+        assertFalse(band.isConnected());
+    }
+}
