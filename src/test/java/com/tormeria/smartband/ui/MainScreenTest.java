@@ -19,7 +19,17 @@ import com.tormeria.smartband.ui.fragment.Wearfit2Fragment;
 import com.tormeria.smartband.utils.SPUtils;
 import com.tormeria.smartband.utils.permissions.PermissionGroup;
 
+import android.widget.TextView;
+
+import com.tormeria.smartband.model.DBModel;
+import com.tormeria.smartband.model.SleepModel;
+import com.tormeria.smartband.utils.DateUtils;
+
+import java.util.Date;
+import java.util.List;
+
 import org.junit.After;
+import org.litepal.crud.DataSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,6 +89,21 @@ public class MainScreenTest {
         assertTrue(BandRadio.runUntil(() -> AppApplication.isReceiveVersionInfo, 8000));
         BandRadio.runUntil(() -> false, 300);
         assertFalse(shows(Wearfit2Fragment.class));
+    }
+
+    @Test
+    public void rowsSyncedFromTheBandShowOnTheHomeCards() {
+        start("W1", 2, 10);
+        // on the version the home screen syncs time, data since a week ago and sleep
+        assertTrue(BandRadio.runUntil(() -> DataSupport.where("macAddress = ? and heartRate != 0", MAC).find(DBModel.class).size() > 0
+                && DataSupport.where("bandAddress = ?", MAC).find(SleepModel.class).size() > 0, 15000));
+        long dayStart = DateUtils.getStartTimeStampOfDay(new Date());
+        List<DBModel> today = DataSupport.where("macAddress = ? and timeInMillis >= ? and heartRate != 0", MAC, String.valueOf(dayStart))
+                .order("timeInMillis desc").find(DBModel.class);
+        DBModel newest = today.isEmpty() ? null : today.get(0);
+        String expected = main.get().getString(R.string.heart_rate2, newest == null ? "--" : String.valueOf(newest.getHeartRate()));
+        TextView card = main.get().findViewById(R.id.home_heart_rate_value);
+        assertTrue(card.getText().toString(), BandRadio.runUntil(() -> expected.equals(card.getText().toString()), 5000));
     }
 
     @Test
