@@ -25,6 +25,15 @@ import com.tormeria.smartband.model.DBModel;
 import com.tormeria.smartband.model.SleepModel;
 import com.tormeria.smartband.utils.DateUtils;
 
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -104,6 +113,41 @@ public class MainScreenTest {
         String expected = main.get().getString(R.string.heart_rate2, newest == null ? "--" : String.valueOf(newest.getHeartRate()));
         TextView card = main.get().findViewById(R.id.home_heart_rate_value);
         assertTrue(card.getText().toString(), BandRadio.runUntil(() -> expected.equals(card.getText().toString()), 5000));
+    }
+
+    @Test
+    public void theWeeklyReportFromTheDrawerBarsLastWeeksRows() {
+        Application app = RuntimeEnvironment.getApplication();
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(DateUtils.getStartTimeStampOfDay(new Date()) - 7 * 24 * 3600_000L);
+        day.add(Calendar.DAY_OF_MONTH, 1 - day.get(Calendar.DAY_OF_WEEK));
+        day.set(Calendar.HOUR_OF_DAY, 12);
+        List<Float> saved = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            DBModel row = new DBModel();
+            row.setMacAddress(MAC);
+            row.setType(1);
+            row.setTimeInMillis(day.getTimeInMillis());
+            row.setHeartRate(61 + i);
+            row.save();
+            saved.add(61f + i);
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        SPUtils.putString(app, "DEVICE_ADDRESS", MAC);
+        service = Host.runWearfitService(app);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.tv_health_news).performClick();
+        Intent open = shadowOf(main.get()).getNextStartedActivity();
+        HealthWeeklyActivity weekly = Robolectric.buildActivity(HealthWeeklyActivity.class, open).setup().get();
+        ListView list = weekly.findViewById(R.id.lv_health_weekly);
+        assertTrue(BandRadio.runUntil(() -> list.getAdapter() != null, 5000));
+
+        BarChart heartRates = list.getAdapter().getView(2, null, list).findViewById(R.id.chart);
+        List<Float> bars = new ArrayList<>();
+        IBarDataSet set = heartRates.getData().getDataSetByIndex(0);
+        for (int i = 0; i < set.getEntryCount(); i++) bars.add(set.getEntryForIndex(i).getY());
+        Collections.sort(bars);
+        assertEquals(saved, bars);
     }
 
     @Test
