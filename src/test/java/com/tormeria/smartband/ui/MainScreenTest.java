@@ -38,6 +38,9 @@ import java.util.Date;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import standin.server.AppServer;
 import org.litepal.crud.DataSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +60,20 @@ public class MainScreenTest {
     private static final String MAC = "C0:11:22:33:44:66";
     private ServiceController<WearfitService> service;
     private ActivityController<MainActivity> main;
+
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new AppServer();
+        System.setProperty("smartband.server", server.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("smartband.server");
+    }
 
     private Band start(String name, int mainVersion, int subVersion) {
         Application app = RuntimeEnvironment.getApplication();
@@ -148,6 +165,17 @@ public class MainScreenTest {
         for (int i = 0; i < set.getEntryCount(); i++) bars.add(set.getEntryForIndex(i).getY());
         Collections.sort(bars);
         assertEquals(saved, bars);
+    }
+
+    @Test
+    public void theServersAdSwitchIsStored() {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.putBoolean(app, "isShowAd", false);
+        server.setAdsControl(1, 1);
+        server.setAdsControl(2, 1);
+        service = Host.runWearfitService(app);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(BandRadio.runUntil(() -> SPUtils.getBoolean(app, "isShowAd", false), 10000));
     }
 
     @Test
