@@ -186,6 +186,10 @@ public class MainScreenTest {
         for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof SlidingFragment) drawer = (SlidingFragment) f;
         }
+        TextView state = drawer.requireView().findViewById(R.id.tv_connect_state);
+        String connected = main.get().getString(R.string.connected);
+        assertTrue(BandRadio.runUntil(() -> connected.equals(state.getText().toString()), 8000));
+
         drawer.requireView().findViewById(R.id.tv_disconnect_band).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_comm_dialog_positive).performClick();
@@ -195,5 +199,6 @@ public class MainScreenTest {
         // nor does the service's retry timer link it again
         BandRadio.runUntil(() -> false, 7000);
         assertFalse(band.isConnected());
+        assertEquals(main.get().getString(R.string.disconnect), state.getText().toString());
     }
 }
