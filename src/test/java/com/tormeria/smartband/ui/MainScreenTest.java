@@ -1,0 +1,204 @@
+package com.tormeria.smartband.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+
+import androidx.fragment.app.Fragment;
+
+import com.tormeria.smartband.AppApplication;
+import com.tormeria.smartband.R;
+import com.tormeria.smartband.launch.Host;
+import com.tormeria.smartband.ui.biaopan.ble.WearfitService;
+import com.tormeria.smartband.ui.fragment.SlidingFragment;
+import com.tormeria.smartband.ui.fragment.Wearfit2Fragment;
+import com.tormeria.smartband.utils.SPUtils;
+import com.tormeria.smartband.utils.permissions.PermissionGroup;
+
+import android.widget.TextView;
+
+import com.tormeria.smartband.model.DBModel;
+import com.tormeria.smartband.model.SleepModel;
+import com.tormeria.smartband.utils.DateUtils;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import standin.server.AppServer;
+import org.litepal.crud.DataSupport;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.band.Band;
+import standin.band.BandRadio;
+
+/** The main screen with its band: the app starts bound to a stored band and the drawer acts on it. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private static final String MAC = "C0:11:22:33:44:66";
+    private ServiceController<WearfitService> service;
+    private ActivityController<MainActivity> main;
+
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new AppServer();
+        System.setProperty("smartband.server", server.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("smartband.server");
+    }
+
+    private Band start(String name, int mainVersion, int subVersion) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(PermissionGroup.BLE_PERMISSIONS);
+        SPUtils.putString(app, "DEVICE_ADDRESS", MAC);
+        SPUtils.putString(app, "connectedDeviceName", name);
+        Band band = BandRadio.install(MAC, name);
+        band.mainVersion = mainVersion;
+        band.subVersion = subVersion;
+        service = Host.runWearfitService(app);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        return band;
+    }
+
+    @After
+    public void tearDown() {
+        main.pause().stop().destroy();
+        service.destroy();
+        AppApplication.isConnected = false;
+        AppApplication.isReceiveVersionInfo = false;
+    }
+
+    private boolean shows(Class<?> type) {
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void bandB57AtVersion507ShowsTheWearfit2Notice() {
+        start("B57", 5, 7);
+        assertTrue(BandRadio.runUntil(() -> shows(Wearfit2Fragment.class), 8000));
+    }
+
+    @Test
+    public void otherVersionsOfB57ShowNoNotice() {
+        start("B57", 5, 5);
+        assertTrue(BandRadio.runUntil(() -> AppApplication.isReceiveVersionInfo, 8000));
+        BandRadio.runUntil(() -> false, 300);
+        assertFalse(shows(Wearfit2Fragment.class));
+    }
+
+    @Test
+    public void rowsSyncedFromTheBandShowOnTheHomeCards() {
+        start("W1", 2, 10);
+        // on the version the home screen syncs time, data since a week ago and sleep
+        assertTrue(BandRadio.runUntil(() -> DataSupport.where("macAddress = ? and heartRate != 0", MAC).find(DBModel.class).size() > 0
+                && DataSupport.where("bandAddress = ?", MAC).find(SleepModel.class).size() > 0, 15000));
+        long dayStart = DateUtils.getStartTimeStampOfDay(new Date());
+        List<DBModel> today = DataSupport.where("macAddress = ? and timeInMillis >= ? and heartRate != 0", MAC, String.valueOf(dayStart))
+                .order("timeInMillis desc").find(DBModel.class);
+        DBModel newest = today.isEmpty() ? null : today.get(0);
+        String expected = main.get().getString(R.string.heart_rate2, newest == null ? "--" : String.valueOf(newest.getHeartRate()));
+        TextView card = main.get().findViewById(R.id.home_heart_rate_value);
+        assertTrue(card.getText().toString(), BandRadio.runUntil(() -> expected.equals(card.getText().toString()), 5000));
+    }
+
+    @Test
+    public void theWeeklyReportFromTheDrawerBarsLastWeeksRows() {
+        Application app = RuntimeEnvironment.getApplication();
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(DateUtils.getStartTimeStampOfDay(new Date()) - 7 * 24 * 3600_000L);
+        day.add(Calendar.DAY_OF_MONTH, 1 - day.get(Calendar.DAY_OF_WEEK));
+        day.set(Calendar.HOUR_OF_DAY, 12);
+        List<Float> saved = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            DBModel row = new DBModel();
+            row.setMacAddress(MAC);
+            row.setType(1);
+            row.setTimeInMillis(day.getTimeInMillis());
+            row.setHeartRate(61 + i);
+            row.save();
+            saved.add(61f + i);
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        SPUtils.putString(app, "DEVICE_ADDRESS", MAC);
+        service = Host.runWearfitService(app);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.tv_health_news).performClick();
+        Intent open = shadowOf(main.get()).getNextStartedActivity();
+        HealthWeeklyActivity weekly = Robolectric.buildActivity(HealthWeeklyActivity.class, open).setup().get();
+        ListView list = weekly.findViewById(R.id.lv_health_weekly);
+        assertTrue(BandRadio.runUntil(() -> list.getAdapter() != null, 5000));
+
+        BarChart heartRates = list.getAdapter().getView(2, null, list).findViewById(R.id.chart);
+        List<Float> bars = new ArrayList<>();
+        IBarDataSet set = heartRates.getData().getDataSetByIndex(0);
+        for (int i = 0; i < set.getEntryCount(); i++) bars.add(set.getEntryForIndex(i).getY());
+        Collections.sort(bars);
+        assertEquals(saved, bars);
+    }
+
+    @Test
+    public void theServersAdSwitchIsStored() {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.putBoolean(app, "isShowAd", false);
+        server.setAdsControl(1, 1);
+        server.setAdsControl(2, 1);
+        service = Host.runWearfitService(app);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(BandRadio.runUntil(() -> SPUtils.getBoolean(app, "isShowAd", false), 10000));
+    }
+
+    @Test
+    public void unbindFromTheDrawerClearsTheAddressAndDisconnects() {
+        Band band = start("W1", 2, 10);
+        assertTrue(BandRadio.runUntil(() -> AppApplication.isConnected && band.isConnected(), 8000));
+        SlidingFragment drawer = null;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof SlidingFragment) drawer = (SlidingFragment) f;
+        }
+        TextView state = drawer.requireView().findViewById(R.id.tv_connect_state);
+        String connected = main.get().getString(R.string.connected);
+        assertTrue(BandRadio.runUntil(() -> connected.equals(state.getText().toString()), 8000));
+
+        drawer.requireView().findViewById(R.id.tv_disconnect_band).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_comm_dialog_positive).performClick();
+
+        assertEquals("", SPUtils.getString(main.get(), "DEVICE_ADDRESS", "x"));
+        assertTrue(BandRadio.runUntil(() -> !band.isConnected(), 5000));
+        // nor does the service's retry timer link it again
+        BandRadio.runUntil(() -> false, 7000);
+        assertFalse(band.isConnected());
+        assertEquals(main.get().getString(R.string.disconnect), state.getText().toString());
+    }
+}
