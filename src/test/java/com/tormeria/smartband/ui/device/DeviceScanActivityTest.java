@@ -1,7 +1,6 @@
 package com.tormeria.smartband.ui.device;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.tormeria.smartband.R;
 import com.tormeria.smartband.ui.MainActivity;
-import com.tormeria.smartband.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,12 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 /**
- * The bind rule the rest of the app relies on: the tapped band's address and name are stored
- * under DEVICE_ADDRESS / connectedDeviceName and WearfitService is asked to connect; from the
- * login guide (flag 520) the app goes on to MainActivity.
+ * From the login guide (flag 520) a tapped band takes the app on to MainActivity (binding itself is
+ * DeviceJobsTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceScanActivityTest {
@@ -57,18 +53,6 @@ public class DeviceScanActivityTest {
         assertEquals(1, list.getAdapter().getCount());
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         return activity;
-    }
-
-    @Test
-    public void tappedBandIsStoredAndTheServiceIsAskedToConnect() {
-        DeviceScanActivity activity = scanAndTap(new Intent(app, DeviceScanActivity.class));
-
-        assertEquals(ADDRESS, SPUtils.getString(app, "DEVICE_ADDRESS", ""));
-        assertEquals("M4", SPUtils.getString(app, "connectedDeviceName", ""));
-        List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        assertTrue(sent.stream().anyMatch(i -> "WEARFIT_USER_BIND_DEVICE".equals(i.getAction())));
-        assertTrue(shadowOf(adapter).getLeScanCallbacks().isEmpty());
-        assertTrue(activity.isFinishing());
     }
 
     @Test

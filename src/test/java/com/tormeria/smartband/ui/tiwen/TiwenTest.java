@@ -91,12 +91,20 @@ public class TiwenTest {
     /** Runs the main looper until the view shows the text (the fragments query on AsyncTask). */
     private static String await(NewTiwenActivity activity, int id, String expected) {
         String text = null;
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            TextView view = activity.findViewById(id);
+            // the tab that shows now: the navigation host's current destination
+            androidx.fragment.app.Fragment tab = activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+            TextView view = tab == null || tab.getView() == null ? null : tab.getView().findViewById(id);
             text = view == null ? null : view.getText().toString();
             if (expected.equals(text)) break;
             SystemClock.sleep(50);
+            try {
+                Thread.sleep(50); // real time too: the queries run on AsyncTask's thread
+            } catch (InterruptedException e) {
+                break;
+            }
         }
         return text;
     }
