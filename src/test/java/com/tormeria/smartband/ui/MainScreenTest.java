@@ -1,11 +1,15 @@
 package com.tormeria.smartband.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
 import android.app.Dialog;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.tormeria.smartband.AppApplication;
 import com.tormeria.smartband.R;
 import com.tormeria.smartband.launch.Host;
+import com.tormeria.smartband.launch.ManagedDialogs;
 import com.tormeria.smartband.ui.biaopan.ble.WearfitService;
 import com.tormeria.smartband.ui.fragment.SlidingFragment;
 import com.tormeria.smartband.ui.fragment.Wearfit2Fragment;
@@ -47,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
@@ -200,5 +206,38 @@ public class MainScreenTest {
         BandRadio.runUntil(() -> false, 7000);
         assertFalse(band.isConnected());
         assertEquals(main.get().getString(R.string.disconnect), state.getText().toString());
+    }
+
+    @Test
+    @Config(shadows = ManagedDialogs.class)
+    public void aNewerAppVersionOnTheServerIsOffered() {
+        server.publishApp(2, "Faster sync", "http://127.0.0.1/app.apk", 0);
+        service = Host.runWearfitService(RuntimeEnvironment.getApplication());
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(BandRadio.runUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                TextView message = d.findViewById(android.R.id.message);
+                if (d.isShowing() && message != null && "Faster sync".contentEquals(message.getText())) return true;
+            }
+            return false;
+        }, 5000));
+    }
+
+    @Test
+    public void theBandGetsTheWeatherAtThePhonesLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        server.setWeather(31.23, 121.47, 4, -3);
+        Band band = start("W1", 2, 10); // band type 188 takes the weather
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        assertTrue(BandRadio.runUntil(() -> {
+            shadowOf(locations).simulateLocation(fix);
+            return band.setting(0x7E) != null;
+        }, 8000));
+        // code 4, 3 degrees below zero
+        assertArrayEquals(new byte[]{(byte) 0x80, 4, 3, 1}, band.setting(0x7E));
     }
 }
