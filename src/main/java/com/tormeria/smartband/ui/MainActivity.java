@@ -52,6 +52,7 @@ import com.tormeria.smartband.crash.DialogBuilder;
 import com.tormeria.smartband.crash.ReportIssueDialogBuilder;
 import com.tormeria.smartband.model.UserModel;
 import com.tormeria.smartband.model.event.BaseEvent;
+import com.tormeria.smartband.model.event.UpdateEvent;
 import com.tormeria.smartband.net.SysNet;
 import com.tormeria.smartband.receiver.PhoneStateReceiver;
 import com.tormeria.smartband.service.AlertService;
@@ -716,6 +717,8 @@ public class MainActivity extends BaseADActivity {
                         }
                         if (newVersion > versionCode) {
                             Log.i(TAG, "发现新版本！");
+                            // the drawer marks its About entry "new"
+                            EventBus.getDefault().post(new UpdateEvent(UpdateEvent.EventType.APPUPDATE, true));
                             // The Retrofit callback may not run on the UI thread. The dialog is
                             // posted to it and skipped if the activity is already finishing.
                             runOnUiThread(new Runnable() {

@@ -24,7 +24,11 @@ import com.tormeria.smartband.ui.fragment.Wearfit2Fragment;
 import com.tormeria.smartband.utils.SPUtils;
 import com.tormeria.smartband.utils.permissions.PermissionGroup;
 
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.jauker.widget.BadgeView;
 
 import com.tormeria.smartband.model.DBModel;
 import com.tormeria.smartband.model.SleepModel;
@@ -139,7 +143,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void theWeeklyReportFromTheDrawerBarsLastWeeksRows() {
+    public void theWeeklyReportFromTheDrawerBarsLastWeeksRowsAndIsShared() {
         Application app = RuntimeEnvironment.getApplication();
         Calendar day = Calendar.getInstance();
         day.setTimeInMillis(DateUtils.getStartTimeStampOfDay(new Date()) - 7 * 24 * 3600_000L);
@@ -171,6 +175,13 @@ public class MainScreenTest {
         for (int i = 0; i < set.getEntryCount(); i++) bars.add(set.getEntryForIndex(i).getY());
         Collections.sort(bars);
         assertEquals(saved, bars);
+
+        // shared as a picture of the list
+        weekly.findViewById(R.id.smart_bracelet_share).performClick();
+        Intent chooser = shadowOf(weekly).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/png", send.getType());
     }
 
     @Test
@@ -185,7 +196,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void unbindFromTheDrawerClearsTheAddressAndDisconnects() {
+    public void theDrawerShowsTheBandsBatteryAndUnbindClearsTheAddressAndDisconnects() {
         Band band = start("W1", 2, 10);
         assertTrue(BandRadio.runUntil(() -> AppApplication.isConnected && band.isConnected(), 8000));
         SlidingFragment drawer = null;
@@ -195,6 +206,8 @@ public class MainScreenTest {
         TextView state = drawer.requireView().findViewById(R.id.tv_connect_state);
         String connected = main.get().getString(R.string.connected);
         assertTrue(BandRadio.runUntil(() -> connected.equals(state.getText().toString()), 8000));
+        TextView battery = drawer.requireView().findViewById(R.id.tv_battery_percent);
+        assertTrue(BandRadio.runUntil(() -> (band.battery + "%").equals(battery.getText().toString()), 5000));
 
         drawer.requireView().findViewById(R.id.tv_disconnect_band).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -210,7 +223,7 @@ public class MainScreenTest {
 
     @Test
     @Config(shadows = ManagedDialogs.class)
-    public void aNewerAppVersionOnTheServerIsOffered() {
+    public void aNewerAppVersionOnTheServerIsOfferedAndMarkedInTheDrawer() {
         server.publishApp(2, "Faster sync", "http://127.0.0.1/app.apk", 0);
         service = Host.runWearfitService(RuntimeEnvironment.getApplication());
         main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -221,6 +234,11 @@ public class MainScreenTest {
             }
             return false;
         }, 5000));
+        // and the drawer marks About "new"
+        View about = main.get().findViewById(R.id.tv_sliding_about);
+        assertTrue(BandRadio.runUntil(() -> about.getParent() instanceof FrameLayout
+                && ((FrameLayout) about.getParent()).getChildAt(1) instanceof BadgeView, 3000));
+        assertEquals("new", ((BadgeView) ((FrameLayout) about.getParent()).getChildAt(1)).getText().toString());
     }
 
     @Test

@@ -12,9 +12,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.tormeria.smartband.R;
+import com.tormeria.smartband.model.event.UpdateEvent;
 import com.tormeria.smartband.ui.set.CheckUpdateActivity;
 import com.tormeria.smartband.ui.set.CheckUpdateActivity3;
 import com.tormeria.smartband.ui.set.OTAActivity;
+
+import de.greenrobot.event.EventBus;
 
 public class UpBleDeviceDialog extends Dialog {
 
@@ -80,5 +83,7 @@ public class UpBleDeviceDialog extends Dialog {
         }
         instance = new UpBleDeviceDialog(context, context, forced, type);
         instance.show();
+        // the drawer marks its device entry "new"
+        EventBus.getDefault().post(new UpdateEvent(UpdateEvent.EventType.OTAUPDATE, true));
     }
 }
