@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.location.GnssStatus;
+import android.location.Location;
 import android.location.LocationManager;
 import android.widget.TextView;
 import java.time.Duration;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -21,12 +24,14 @@ import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.tormeria.smartband.R;
 import com.tormeria.smartband.bean.PathRecord;
 import com.tormeria.smartband.db.DbAdapter;
+import com.tormeria.smartband.ui.fragment.RecordFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import standin.band.BandRadio;
 
@@ -51,6 +56,36 @@ public class RunTest {
         db.createrecord("2500.0", "900", "0.0027777", "31.25,121.48;31.27,121.48;",
                 "31.25,121.48", "31.27,121.48", "2026-12-14 08:00:00");
         db.close();
+    }
+
+    private static Location fix(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return location;
+    }
+
+    /** Satellites the track accepts (mean C/N0 >= 10), then three fixes 20 s apart: the run is saved and listed. */
+    private static void runThreeFixes(Application app, Object host) {
+        ShadowLocationManager gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        GnssStatus.Builder sky = new GnssStatus.Builder();
+        for (int svid = 1; svid <= 4; svid++) {
+            sky.addSatellite(GnssStatus.CONSTELLATION_GPS, svid, 25f, 45f, 90f * svid, true, true, true, false, 0f, false, 0f);
+        }
+        gps.simulateGnssStatus(sky.build());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 3; i++) {
+            Location location = fix(31.230 + 0.001 * i, 121.470);
+            if (host instanceof GoogleMapActivity) {
+                // the fused provider's delivery (Play services' host is absent here)
+                ((GoogleMapActivity) host).onLocationChanged(location);
+            } else {
+                gps.simulateLocation(location);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        }
     }
 
     /** The run home totals the stored runs; start reveals the countdown, which opens the AMap run screen. */
@@ -108,5 +143,37 @@ public class RunTest {
         assertNotNull(shown);
         assertEquals(3, shown.getPathline().size());
         Robolectric.buildActivity(MapShowActivity.class, replay).setup();
+    }
+
+    /** A run on the AMap screen fed with GPS fixes is saved on complete with its distance and duration, and lists in history. */
+    @Test
+    public void runFedWithFixesIsSavedWithDistanceAndDurationAndListsInHistory() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        long before = System.currentTimeMillis();
+        MapActivity run = Robolectric.buildActivity(MapActivity.class).setup().get();
+        runThreeFixes(app, run);
+        float[] metres = new float[1];
+        Location.distanceBetween(31.230, 121.470, 31.232, 121.470, metres);
+        assertEquals(metres[0], MapActivity.distance_gaode, metres[0] * 0.01f);
+
+        RecordFragment record = (RecordFragment) run.getSupportFragmentManager().findFragmentByTag("recordfragment");
+        Thread.sleep(1000);
+        record.getView().findViewById(R.id.tv_complete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        long seconds = (System.currentTimeMillis() - before) / 1000;
+        assertEquals(String.format("%.2f", metres[0] / 1000), ((TextView) run.findViewById(R.id.tv_distance3)).getText().toString());
+
+        RunHistoryActivity history = Robolectric.buildActivity(RunHistoryActivity.class).setup().get();
+        SwipeMenuListView list = history.findViewById(R.id.swipemenulistview);
+        assertTrue(BandRadio.runUntil(() -> list.getAdapter().getCount() == 1, 3000));
+        PathRecord saved = (PathRecord) list.getAdapter().getItem(0);
+        assertEquals(metres[0], Float.parseFloat(saved.getDistance()), metres[0] * 0.01f);
+        long duration = Long.parseLong(saved.getDuration());
+        assertTrue(duration >= 1 && duration <= seconds);
+        assertEquals(3, saved.getPathline().size());
     }
 }
