@@ -20,11 +20,14 @@ import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.tormeria.smartband.R;
 import com.tormeria.smartband.bean.PathRecord;
 import com.tormeria.smartband.db.DbAdapter;
 import com.tormeria.smartband.ui.fragment.RecordFragment;
+import com.tormeria.smartband.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -145,35 +148,68 @@ public class RunTest {
         Robolectric.buildActivity(MapShowActivity.class, replay).setup();
     }
 
-    /** A run on the AMap screen fed with GPS fixes is saved on complete with its distance and duration, and lists in history. */
-    @Test
-    public void runFedWithFixesIsSavedWithDistanceAndDurationAndListsInHistory() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-
-        long before = System.currentTimeMillis();
-        MapActivity run = Robolectric.buildActivity(MapActivity.class).setup().get();
-        runThreeFixes(app, run);
-        float[] metres = new float[1];
-        Location.distanceBetween(31.230, 121.470, 31.232, 121.470, metres);
-        assertEquals(metres[0], MapActivity.distance_gaode, metres[0] * 0.01f);
-
+    /** Completes the run as RecordFragment's complete button does; the summary and history show it. */
+    private static RunHistoryActivity completeAndFindInHistory(FragmentActivity run, long before, float metres) throws InterruptedException {
         RecordFragment record = (RecordFragment) run.getSupportFragmentManager().findFragmentByTag("recordfragment");
         Thread.sleep(1000);
         record.getView().findViewById(R.id.tv_complete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         long seconds = (System.currentTimeMillis() - before) / 1000;
-        assertEquals(String.format("%.2f", metres[0] / 1000), ((TextView) run.findViewById(R.id.tv_distance3)).getText().toString());
+        assertEquals(String.format("%.2f", metres / 1000), ((TextView) run.findViewById(R.id.tv_distance3)).getText().toString());
 
         RunHistoryActivity history = Robolectric.buildActivity(RunHistoryActivity.class).setup().get();
         SwipeMenuListView list = history.findViewById(R.id.swipemenulistview);
         assertTrue(BandRadio.runUntil(() -> list.getAdapter().getCount() == 1, 3000));
         PathRecord saved = (PathRecord) list.getAdapter().getItem(0);
-        assertEquals(metres[0], Float.parseFloat(saved.getDistance()), metres[0] * 0.01f);
+        assertEquals(metres, Float.parseFloat(saved.getDistance()), metres * 0.01f);
         long duration = Long.parseLong(saved.getDuration());
         assertTrue(duration >= 1 && duration <= seconds);
         assertEquals(3, saved.getPathline().size());
+        return history;
+    }
+
+    private static float twoSegments(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        float[] metres = new float[1];
+        Location.distanceBetween(31.230, 121.470, 31.232, 121.470, metres);
+        return metres[0];
+    }
+
+    /** A run on the AMap screen fed with GPS fixes is saved on complete with its distance and duration, and lists in history. */
+    @Test
+    public void runFedWithFixesIsSavedWithDistanceAndDurationAndListsInHistory() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        float metres = twoSegments(app);
+        long before = System.currentTimeMillis();
+        MapActivity run = Robolectric.buildActivity(MapActivity.class).setup().get();
+        runThreeFixes(app, run);
+        assertEquals(metres, MapActivity.distance_gaode, metres * 0.01f);
+        completeAndFindInHistory(run, before, metres);
+    }
+
+    /** With map_select 1 the run draws on the Google map (its stand-in here) and is saved and listed the same way. */
+    @Test
+    public void runOnTheGoogleMapIsDrawnSavedAndListed() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        float metres = twoSegments(app);
+        SPUtils.putInt(app, "map_select", 1);
+        long before = System.currentTimeMillis();
+        GoogleMapActivity run = Robolectric.buildActivity(GoogleMapActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        runThreeFixes(app, run);
+        assertEquals(metres, GoogleMapActivity.distance_google, metres * 0.01f);
+        RunHistoryActivity history = completeAndFindInHistory(run, before, metres);
+
+        SwipeMenuListView list = history.findViewById(R.id.swipemenulistview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent replay = shadowOf(history).getNextStartedActivity();
+        assertEquals(GoogleMapShowActivity.class.getName(), replay.getComponent().getClassName());
+        GoogleMapShowActivity shown = Robolectric.buildActivity(GoogleMapShowActivity.class, replay).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(String.format("%.2f", metres / 1000), ((TextView) shown.findViewById(R.id.tv_distance3)).getText().toString());
     }
 }
