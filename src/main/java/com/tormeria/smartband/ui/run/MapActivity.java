@@ -6,10 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.location.Criteria;
 import android.location.GnssStatus;
-import android.location.Location;
-import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.util.Log;
@@ -25,6 +22,10 @@ import androidx.core.app.ActivityCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -50,16 +51,15 @@ import java.util.Date;
 
 /**
  * Run tracking on the AMap (Gaode) map, the twin of GoogleMapActivity: RecordFragment shows the
- * timer over the map; fixes from the system LocationManager (the best enabled provider, asked
- * for as GoogleMapActivity asks it) extend the track while timing runs and the satellite signal is
- * good enough; complete() saves the run (PathRecord and the DbAdapter record table) and shows its
- * summary, shareable as a map screenshot.
+ * timer over the map; fixes from the AMap location client extend the track while timing runs and
+ * the satellite signal is good enough; complete() saves the run (PathRecord and the DbAdapter
+ * record table) and shows its summary, shareable as a map screenshot.
  */
 public class MapActivity extends BaseActivity2 implements AMap.OnMapScreenShotListener {
     private static final String TAG = "MapActivity";
     public static final int REQUEST_CODE_LOCATION = 123;
-    /** Location updates every second. */
-    private static final long UPDATE_INTERVAL_IN_MILLISECONDS = 1000;
+    /** Location updates every 2 s. */
+    private static final long UPDATE_INTERVAL_IN_MILLISECONDS = 2000;
 
     @BindView(R.id.rl_map_top)
     RelativeLayout rl_map_top;
@@ -100,6 +100,7 @@ public class MapActivity extends BaseActivity2 implements AMap.OnMapScreenShotLi
 
     private MapView mapView;
     private AMap aMap;
+    private AMapLocationClient mLocationClient;
     private LocationManager locationManager;
     private RecordFragment recordfragment;
     private PathRecord record;
@@ -133,6 +134,7 @@ public class MapActivity extends BaseActivity2 implements AMap.OnMapScreenShotLi
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE_LOCATION);
         }
+        initLocation();
         setNumber();
     }
 
@@ -176,9 +178,28 @@ public class MapActivity extends BaseActivity2 implements AMap.OnMapScreenShotLi
         return sdf.format(new Date(time));
     }
 
-    private final LocationListener locationListener = new LocationListener() {
+    private void initLocation() {
+        try {
+            mLocationClient = new AMapLocationClient(getApplicationContext());
+        } catch (Exception e) {
+            Log.e(TAG, "location client", e);
+            return;
+        }
+        AMapLocationClientOption option = new AMapLocationClientOption();
+        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        option.setInterval(UPDATE_INTERVAL_IN_MILLISECONDS);
+        mLocationClient.setLocationOption(option);
+        mLocationClient.setLocationListener(locationListener);
+        mLocationClient.startLocation();
+    }
+
+    private final AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
-        public void onLocationChanged(Location location) {
+        public void onLocationChanged(AMapLocation location) {
+            if (location == null || location.getErrorCode() != 0) {
+                Log.w(TAG, "location error " + (location == null ? "null" : location.getErrorInfo()));
+                return;
+            }
             // Fixes while timing is paused are dropped, as in GoogleMapActivity.
             if (AppApplication.isPauseTiming) {
                 return;
@@ -207,16 +228,6 @@ public class MapActivity extends BaseActivity2 implements AMap.OnMapScreenShotLi
     protected void onResume() {
         super.onResume();
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            Criteria criteria = new Criteria();
-            criteria.setAccuracy(Criteria.ACCURACY_COARSE);
-            criteria.setAltitudeRequired(false);
-            criteria.setBearingRequired(false);
-            criteria.setCostAllowed(true);
-            criteria.setPowerRequirement(Criteria.POWER_LOW);
-            String provider = locationManager.getBestProvider(criteria, true);
-            if (provider != null) {
-                locationManager.requestLocationUpdates(provider, UPDATE_INTERVAL_IN_MILLISECONDS, 0, locationListener);
-            }
             locationManager.registerGnssStatusCallback(callback);
         }
     }
@@ -224,7 +235,6 @@ public class MapActivity extends BaseActivity2 implements AMap.OnMapScreenShotLi
     @Override
     protected void onPause() {
         super.onPause();
-        locationManager.removeUpdates(locationListener);
         locationManager.unregisterGnssStatusCallback(callback);
     }
 
@@ -325,6 +335,9 @@ public class MapActivity extends BaseActivity2 implements AMap.OnMapScreenShotLi
         }
         endtime = System.currentTimeMillis();
         AppApplication.iscompleted = true;
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+        }
 
         saverecord(record);
         rl_map_top.setVisibility(View.GONE);
@@ -390,5 +403,9 @@ public class MapActivity extends BaseActivity2 implements AMap.OnMapScreenShotLi
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 }

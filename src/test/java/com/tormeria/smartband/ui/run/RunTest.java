@@ -177,7 +177,7 @@ public class RunTest {
         return metres[0];
     }
 
-    /** A run on the AMap screen fed with GPS fixes is saved on complete with its distance and duration, and lists in history. */
+    /** A run on the AMap screen fed with GPS fixes (through the AMap location client) is saved on complete with its distance and duration, and lists in history. */
     @Test
     public void runFedWithFixesIsSavedWithDistanceAndDurationAndListsInHistory() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
