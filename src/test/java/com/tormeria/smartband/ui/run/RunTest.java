@@ -168,7 +168,7 @@ public class RunTest {
         return history;
     }
 
-    private static float twoSegments(Application app) {
+    private static float allowGpsAndMeasureTrack(Application app) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -181,7 +181,7 @@ public class RunTest {
     @Test
     public void runFedWithFixesIsSavedWithDistanceAndDurationAndListsInHistory() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        float metres = twoSegments(app);
+        float metres = allowGpsAndMeasureTrack(app);
         long before = System.currentTimeMillis();
         MapActivity run = Robolectric.buildActivity(MapActivity.class).setup().get();
         runThreeFixes(app, run);
@@ -193,7 +193,7 @@ public class RunTest {
     @Test
     public void runOnTheGoogleMapIsDrawnSavedAndListed() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        float metres = twoSegments(app);
+        float metres = allowGpsAndMeasureTrack(app);
         SPUtils.putInt(app, "map_select", 1);
         long before = System.currentTimeMillis();
         GoogleMapActivity run = Robolectric.buildActivity(GoogleMapActivity.class).setup().get();
