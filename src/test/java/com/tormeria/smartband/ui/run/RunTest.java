@@ -70,7 +70,7 @@ public class RunTest {
         return location;
     }
 
-    /** Satellites the track accepts (mean C/N0 >= 10), then three fixes 20 s apart: the run is saved and listed. */
+    /** Satellites the track accepts (mean C/N0 >= 10), then three fixes 0.001° of latitude and 20 s apart. */
     private static void runThreeFixes(Application app, Object host) {
         ShadowLocationManager gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         GnssStatus.Builder sky = new GnssStatus.Builder();
