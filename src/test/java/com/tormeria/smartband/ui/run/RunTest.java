@@ -8,25 +8,33 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.location.GnssStatus;
+import android.location.Location;
 import android.location.LocationManager;
 import android.widget.TextView;
 import java.time.Duration;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.tormeria.smartband.R;
 import com.tormeria.smartband.bean.PathRecord;
 import com.tormeria.smartband.db.DbAdapter;
+import com.tormeria.smartband.ui.fragment.RecordFragment;
+import com.tormeria.smartband.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import standin.band.BandRadio;
 
@@ -51,6 +59,36 @@ public class RunTest {
         db.createrecord("2500.0", "900", "0.0027777", "31.25,121.48;31.27,121.48;",
                 "31.25,121.48", "31.27,121.48", "2026-12-14 08:00:00");
         db.close();
+    }
+
+    private static Location fix(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return location;
+    }
+
+    /** Satellites the track accepts (mean C/N0 >= 10), then three fixes 0.001° of latitude and 20 s apart. */
+    private static void runThreeFixes(Application app, Object host) {
+        ShadowLocationManager gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        GnssStatus.Builder sky = new GnssStatus.Builder();
+        for (int svid = 1; svid <= 4; svid++) {
+            sky.addSatellite(GnssStatus.CONSTELLATION_GPS, svid, 25f, 45f, 90f * svid, true, true, true, false, 0f, false, 0f);
+        }
+        gps.simulateGnssStatus(sky.build());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 3; i++) {
+            Location location = fix(31.230 + 0.001 * i, 121.470);
+            if (host instanceof GoogleMapActivity) {
+                // the fused provider's delivery (Play services' host is absent here)
+                ((GoogleMapActivity) host).onLocationChanged(location);
+            } else {
+                gps.simulateLocation(location);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        }
     }
 
     /** The run home totals the stored runs; start reveals the countdown, which opens the AMap run screen. */
@@ -108,5 +146,70 @@ public class RunTest {
         assertNotNull(shown);
         assertEquals(3, shown.getPathline().size());
         Robolectric.buildActivity(MapShowActivity.class, replay).setup();
+    }
+
+    /** Completes the run as RecordFragment's complete button does; the summary and history show it. */
+    private static RunHistoryActivity completeAndFindInHistory(FragmentActivity run, long before, float metres) throws InterruptedException {
+        RecordFragment record = (RecordFragment) run.getSupportFragmentManager().findFragmentByTag("recordfragment");
+        Thread.sleep(1000);
+        record.getView().findViewById(R.id.tv_complete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        long seconds = (System.currentTimeMillis() - before) / 1000;
+        assertEquals(String.format("%.2f", metres / 1000), ((TextView) run.findViewById(R.id.tv_distance3)).getText().toString());
+
+        RunHistoryActivity history = Robolectric.buildActivity(RunHistoryActivity.class).setup().get();
+        SwipeMenuListView list = history.findViewById(R.id.swipemenulistview);
+        assertTrue(BandRadio.runUntil(() -> list.getAdapter().getCount() == 1, 3000));
+        PathRecord saved = (PathRecord) list.getAdapter().getItem(0);
+        assertEquals(metres, Float.parseFloat(saved.getDistance()), metres * 0.01f);
+        long duration = Long.parseLong(saved.getDuration());
+        assertTrue(duration >= 1 && duration <= seconds);
+        assertEquals(3, saved.getPathline().size());
+        return history;
+    }
+
+    private static float allowGpsAndMeasureTrack(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        float[] metres = new float[1];
+        Location.distanceBetween(31.230, 121.470, 31.232, 121.470, metres);
+        return metres[0];
+    }
+
+    /** A run on the AMap screen fed with GPS fixes (through the AMap location client) is saved on complete with its distance and duration, and lists in history. */
+    @Test
+    public void runFedWithFixesIsSavedWithDistanceAndDurationAndListsInHistory() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        float metres = allowGpsAndMeasureTrack(app);
+        long before = System.currentTimeMillis();
+        MapActivity run = Robolectric.buildActivity(MapActivity.class).setup().get();
+        runThreeFixes(app, run);
+        assertEquals(metres, MapActivity.distance_gaode, metres * 0.01f);
+        completeAndFindInHistory(run, before, metres);
+    }
+
+    /** With map_select 1 the run draws on the Google map (its stand-in here) and is saved and listed the same way. */
+    @Test
+    public void runOnTheGoogleMapIsDrawnSavedAndListed() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        float metres = allowGpsAndMeasureTrack(app);
+        SPUtils.putInt(app, "map_select", 1);
+        long before = System.currentTimeMillis();
+        GoogleMapActivity run = Robolectric.buildActivity(GoogleMapActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        runThreeFixes(app, run);
+        assertEquals(metres, GoogleMapActivity.distance_google, metres * 0.01f);
+        RunHistoryActivity history = completeAndFindInHistory(run, before, metres);
+
+        SwipeMenuListView list = history.findViewById(R.id.swipemenulistview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent replay = shadowOf(history).getNextStartedActivity();
+        assertEquals(GoogleMapShowActivity.class.getName(), replay.getComponent().getClassName());
+        GoogleMapShowActivity shown = Robolectric.buildActivity(GoogleMapShowActivity.class, replay).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(String.format("%.2f", metres / 1000), ((TextView) shown.findViewById(R.id.tv_distance3)).getText().toString());
     }
 }
