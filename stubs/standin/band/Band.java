@@ -122,6 +122,13 @@ public class Band {
         for (BandLink link : new ArrayList<>(links)) reply(link, frame(0x99, 0x80, key));
     }
 
+    /** The wearer shakes the band: in camera mode (0x7D on) it sends the shutter frame. */
+    public void shake() {
+        byte[] camera = settings.get(0x7D);
+        if (camera == null || camera[camera.length - 1] != 1) return;
+        for (BandLink link : new ArrayList<>(links)) reply(link, frame(0x7D, 0x80, 1));
+    }
+
     /** In range the band answers connection attempts; going out of range drops every link. */
     public void setInRange(boolean inRange) {
         this.inRange = inRange;
