@@ -10,7 +10,10 @@ import android.Manifest;
 import android.app.Application;
 import android.location.Location;
 import android.location.LocationManager;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,6 +23,10 @@ import com.tormeria.smartband.launch.Host;
 import com.tormeria.smartband.launch.ManagedDialogs;
 import com.tormeria.smartband.ui.biaopan.ble.WearfitService;
 import com.tormeria.smartband.ui.fragment.SlidingFragment;
+import com.tormeria.smartband.ui.measure.BloodPressureActivity;
+import com.tormeria.smartband.ui.measure.HeartRateActivity;
+import com.tormeria.smartband.ui.measure.TireActivity;
+import com.tormeria.smartband.ui.tiwen.TiwenActivity;
 import com.tormeria.smartband.ui.fragment.Wearfit2Fragment;
 import com.tormeria.smartband.utils.SPUtils;
 import com.tormeria.smartband.utils.permissions.PermissionGroup;
@@ -40,6 +47,8 @@ import android.widget.ListView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
+import java.io.File;
+import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -86,6 +95,10 @@ public class MainScreenTest {
     }
 
     private Band start(String name, int mainVersion, int subVersion) {
+        return start(name, mainVersion, subVersion, 0x07);
+    }
+
+    private Band start(String name, int mainVersion, int subVersion, int features1) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PermissionGroup.BLE_PERMISSIONS);
         SPUtils.putString(app, "DEVICE_ADDRESS", MAC);
@@ -93,6 +106,7 @@ public class MainScreenTest {
         Band band = BandRadio.install(MAC, name);
         band.mainVersion = mainVersion;
         band.subVersion = subVersion;
+        band.features1 = features1;
         service = Host.runWearfitService(app);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         return band;
@@ -257,5 +271,62 @@ public class MainScreenTest {
         }, 8000));
         // code 4, 3 degrees below zero
         assertArrayEquals(new byte[]{(byte) 0x80, 4, 3, 1}, band.setting(0x7E));
+    }
+
+    /** The band's capability bits show and hide the cards; each card opens its screen. */
+    @Test
+    public void homeCardsFollowTheBandsCapabilitiesAndOpenTheirScreens() {
+        start("W1", 2, 10, 0x01 | 0x40); // single temperature reading; no SpO2
+        View temperature = main.get().findViewById(R.id.tiwen_view);
+        assertTrue(BandRadio.runUntil(() -> temperature.getVisibility() == View.VISIBLE, 8000));
+        main.pause().resume();
+        assertEquals(View.GONE, main.get().findViewById(R.id.home_blood_oxygen_view).getVisibility());
+        assertEquals(View.GONE, main.get().findViewById(R.id.tiwen_lianxu_view).getVisibility());
+
+        int[] cards = {R.id.home_step_count_view, R.id.home_sleep_view, R.id.home_heart_rate_view,
+                R.id.home_blood_pressure_view, R.id.home_tired_view, R.id.tiwen_view};
+        Class<?>[] screens = {StepActivity.class, SleepActivity.class, HeartRateActivity.class,
+                BloodPressureActivity.class, TireActivity.class, TiwenActivity.class};
+        for (int i = 0; i < cards.length; i++) {
+            main.get().findViewById(cards[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** The first-run guide shows until it is tapped away, and stays away on the next start. */
+    @Test
+    public void theFirstRunGuideIsDismissedForGood() {
+        service = Host.runWearfitService(RuntimeEnvironment.getApplication());
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        View guide = main.get().findViewById(R.id.home_know);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        guide.performClick();
+        assertEquals(View.GONE, guide.getVisibility());
+        main.pause().stop().destroy();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(View.GONE, main.get().findViewById(R.id.home_know).getVisibility());
+    }
+
+    /** A crash saved in the last run is offered as a report on the next start, and sent with its trace. */
+    @Test
+    public void aSavedCrashIsOfferedAsAReport() throws Exception {
+        // the trace as the crash reporter leaves it in the app's cache
+        try (PrintWriter trace = new PrintWriter(new File(RuntimeEnvironment.getApplication().getCacheDir(), "crash.trace"))) {
+            new IllegalStateException("boom").printStackTrace(trace);
+        }
+        service = Host.runWearfitService(RuntimeEnvironment.getApplication());
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        AlertDialog report = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(R.id.report_issue_dialog_message) != null) report = (AlertDialog) d;
+        }
+        TextView message = report.findViewById(R.id.report_issue_dialog_message);
+        assertEquals(main.get().getString(R.string.report_issue_dialog_message_crash), message.getText().toString());
+        report.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(main.get()).getNextStartedActivity(); // the permission request comes first
+        while (!Intent.ACTION_CHOOSER.equals(chooser.getAction())) chooser = shadowOf(main.get()).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("IllegalStateException: boom"));
     }
 }
