@@ -1,6 +1,7 @@
 package com.tormeria.smartband.ui.run;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.content.Context;
 import android.location.GnssStatus;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 import java.time.Duration;
 import android.content.Intent;
@@ -23,6 +26,7 @@ import android.widget.ListView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
+import com.tormeria.smartband.AppApplication;
 import com.tormeria.smartband.R;
 import com.tormeria.smartband.bean.PathRecord;
 import com.tormeria.smartband.db.DbAdapter;
@@ -30,6 +34,9 @@ import com.tormeria.smartband.ui.fragment.RecordFragment;
 import com.tormeria.smartband.utils.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -70,8 +77,8 @@ public class RunTest {
         return location;
     }
 
-    /** Satellites the track accepts (mean C/N0 >= 10), then three fixes 0.001° of latitude and 20 s apart. */
-    private static void runThreeFixes(Application app, Object host) {
+    /** Satellites the track accepts (mean C/N0 >= 10). */
+    private static ShadowLocationManager goodSky(Application app) {
         ShadowLocationManager gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         GnssStatus.Builder sky = new GnssStatus.Builder();
         for (int svid = 1; svid <= 4; svid++) {
@@ -79,6 +86,12 @@ public class RunTest {
         }
         gps.simulateGnssStatus(sky.build());
         shadowOf(Looper.getMainLooper()).idle();
+        return gps;
+    }
+
+    /** A good sky, then three fixes 0.001° of latitude and 20 s apart. */
+    private static void runThreeFixes(Application app, Object host) {
+        ShadowLocationManager gps = goodSky(app);
         for (int i = 0; i < 3; i++) {
             Location location = fix(31.230 + 0.001 * i, 121.470);
             if (host instanceof GoogleMapActivity) {
@@ -211,5 +224,35 @@ public class RunTest {
         GoogleMapShowActivity shown = Robolectric.buildActivity(GoogleMapShowActivity.class, replay).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(String.format("%.2f", metres / 1000), ((TextView) shown.findViewById(R.id.tv_distance3)).getText().toString());
+    }
+
+    /** A long press on pause stops the track: a fix while paused is dropped; after continue fixes count again. */
+    @Test
+    public void fixesWhilePausedAreNotTracked() {
+        Application app = RuntimeEnvironment.getApplication();
+        allowGpsAndMeasureTrack(app);
+        MapActivity run = Robolectric.buildActivity(MapActivity.class).setup().get();
+        ShadowLocationManager gps = goodSky(app);
+        gps.simulateLocation(fix(31.230, 121.470));
+        RecordFragment record = (RecordFragment) run.getSupportFragmentManager().findFragmentByTag("recordfragment");
+        assertTrue(BandRadio.runUntil(() -> record.time != null, 3000)); // the clock's first tick
+        View pause = run.findViewById(R.id.tv_pause);
+        pause.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertTrue(BandRadio.runUntil(() -> AppApplication.isPauseTiming, 3000));
+        pause.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20)); // past the client's interval
+        gps.simulateLocation(fix(31.240, 121.470));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0f, MapActivity.distance_gaode, 0f);
+
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true); // a tap earlier in the sandbox
+        run.findViewById(R.id.tv_continue).performClick();
+        assertFalse(AppApplication.isPauseTiming);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        gps.simulateLocation(fix(31.231, 121.470));
+        shadowOf(Looper.getMainLooper()).idle();
+        float[] metres = new float[1];
+        Location.distanceBetween(31.230, 121.470, 31.231, 121.470, metres);
+        assertEquals(metres[0], MapActivity.distance_gaode, metres[0] * 0.01f);
     }
 }
