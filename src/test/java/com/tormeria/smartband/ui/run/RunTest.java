@@ -192,7 +192,7 @@ public class RunTest {
 
     /** A run on the AMap screen fed with GPS fixes (through the AMap location client) is saved on complete with its distance and duration, and lists in history. */
     @Test
-    public void runFedWithFixesIsSavedWithDistanceAndDurationAndListsInHistory() throws InterruptedException {
+    public void runFedWithFixesIsSavedWithDistanceAndDurationListsInHistoryAndIsShared() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         float metres = allowGpsAndMeasureTrack(app);
         long before = System.currentTimeMillis();
@@ -200,6 +200,13 @@ public class RunTest {
         runThreeFixes(app, run);
         assertEquals(metres, MapActivity.distance_gaode, metres * 0.01f);
         completeAndFindInHistory(run, before, metres);
+
+        // the summary is shared as a picture of the map
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a frame lays the summary out
+        run.findViewById(R.id.right_click).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent send = shadowOf(run).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/png", send.getType());
     }
 
     /** With map_select 1 the run draws on the Google map (its stand-in here) and is saved and listed the same way. */
