@@ -77,16 +77,21 @@ public class RunTest {
         return location;
     }
 
-    /** Satellites the track accepts (mean C/N0 >= 10). */
-    private static ShadowLocationManager goodSky(Application app) {
+    /** The sky: this many satellites, each at this C/N0. */
+    private static ShadowLocationManager sky(Application app, int satellites, float cn0) {
         ShadowLocationManager gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         GnssStatus.Builder sky = new GnssStatus.Builder();
-        for (int svid = 1; svid <= 4; svid++) {
-            sky.addSatellite(GnssStatus.CONSTELLATION_GPS, svid, 25f, 45f, 90f * svid, true, true, true, false, 0f, false, 0f);
+        for (int svid = 1; svid <= satellites; svid++) {
+            sky.addSatellite(GnssStatus.CONSTELLATION_GPS, svid, cn0, 45f, 90f * svid, true, true, true, false, 0f, false, 0f);
         }
         gps.simulateGnssStatus(sky.build());
         shadowOf(Looper.getMainLooper()).idle();
         return gps;
+    }
+
+    /** Satellites the track accepts (mean C/N0 >= 10). */
+    private static ShadowLocationManager goodSky(Application app) {
+        return sky(app, 4, 25f);
     }
 
     /** A good sky, then three fixes 0.001° of latitude and 20 s apart. */
@@ -261,5 +266,21 @@ public class RunTest {
         float[] metres = new float[1];
         Location.distanceBetween(31.230, 121.470, 31.231, 121.470, metres);
         assertEquals(metres[0], MapActivity.distance_gaode, metres[0] * 0.01f);
+    }
+
+    /** The run home's meter: under 3 satellites is no signal, whatever their strength; four at 20 dB-Hz show 4 bars. */
+    @Test
+    public void runHomeShowsTheSatelliteSignal() {
+        Application app = RuntimeEnvironment.getApplication();
+        allowGpsAndMeasureTrack(app);
+        RunActivity home = Robolectric.buildActivity(RunActivity.class).setup().get();
+        View noSignal = home.findViewById(R.id.tv_gps0);
+        View meter = home.findViewById(R.id.cv_rssi);
+        sky(app, 2, 35f);
+        assertEquals(View.VISIBLE, noSignal.getVisibility());
+        assertEquals(0, (int) ReflectionHelpers.getField(meter, "rssi"));
+        sky(app, 4, 20f);
+        assertEquals(View.INVISIBLE, noSignal.getVisibility());
+        assertEquals(4, (int) ReflectionHelpers.getField(meter, "rssi"));
     }
 }
