@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -71,6 +72,16 @@ public class MeasureScreensTest {
         return a;
     }
 
+    /**
+     * The screens read a reading back with "timeInMillis < now". On a device their AsyncTask runs on
+     * a pool thread, after the row is stamped; here it runs on a later turn of the polling loop
+     * (after a real 10 ms sleep), not in the same millisecond as the save.
+     */
+    private static void backgroundWorkLater() {
+        Handler main = new Handler(Looper.getMainLooper());
+        ShadowPausedAsyncTask.overrideExecutor(r -> main.postDelayed(r, 20));
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -88,6 +99,7 @@ public class MeasureScreensTest {
     public void oneKeyMeasureShowsTheBandsNewValuesAndStopsAfterItsTime() {
         MeasureActivity a = open(MeasureActivity.class);
         assertTrue(text(a, R.id.tv_heart_rate).endsWith("--bpm"));
+        backgroundWorkLater();
 
         a.findViewById(R.id.tv_one_key_measure).performClick();
         assertFalse(a.findViewById(R.id.tv_one_key_measure).isEnabled());
@@ -102,6 +114,7 @@ public class MeasureScreensTest {
     @Test
     public void heartRateAsksOnceThenShowsAndStoresTheBandsReading() {
         HeartRateActivity a = open(HeartRateActivity.class);
+        backgroundWorkLater();
         a.findViewById(R.id.button1).performClick();
         Intent remind = shadowOf(a).getNextStartedActivity();
         assertEquals(RemindActivity.class.getName(), remind.getComponent().getClassName());
@@ -127,10 +140,13 @@ public class MeasureScreensTest {
     public void bloodPressureAndOxygenShowAndStoreTheBandsReadings() {
         SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "remind", false);
         BloodPressureActivity bp = open(BloodPressureActivity.class);
+        backgroundWorkLater();
         bp.findViewById(R.id.button1).performClick();
         assertTrue(showsStored(bp, R.id.data, "bloodPressure_high", m -> m.getBloodPressure_high() + "/" + m.getBloodPressure_low()));
 
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         BloodOxActivity bo = open(BloodOxActivity.class);
+        backgroundWorkLater();
         bo.findViewById(R.id.button1).performClick();
         assertTrue(showsStored(bo, R.id.data, "bloodOxygen", m -> m.getBloodOxygen() + "%"));
     }
