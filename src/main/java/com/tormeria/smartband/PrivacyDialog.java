@@ -11,6 +11,7 @@ import android.os.Bundle;
  */
 public class PrivacyDialog extends Dialog {
     private final OnPrivacyDialogCallBack callBack;
+    private final Context owner;
 
     public interface OnPrivacyDialogCallBack {
         void onClickSuccess();
@@ -21,6 +22,7 @@ public class PrivacyDialog extends Dialog {
     public PrivacyDialog(Context context, OnPrivacyDialogCallBack callBack) {
         super(context, R.style.BaseDialog);
         this.callBack = callBack;
+        this.owner = context;
     }
 
     @Override
@@ -32,8 +34,8 @@ public class PrivacyDialog extends Dialog {
         findViewById(R.id.privacy_look).setOnClickListener(v -> callBack.onClickLook());
         findViewById(R.id.privacy_disagree).setOnClickListener(v -> {
             dismiss();
-            if (getContext() instanceof Activity) {
-                ((Activity) getContext()).finish();
+            if (owner instanceof Activity) {
+                ((Activity) owner).finish();
             }
         });
     }

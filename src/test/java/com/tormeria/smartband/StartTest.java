@@ -58,6 +58,15 @@ public class StartTest {
     }
 
     @Test
+    public void disagreeClosesTheLauncherWithoutConsent() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.privacy_disagree).performClick();
+        assertTrue(launcher.isFinishing());
+        assertFalse(SPUtils.getBoolean(RuntimeEnvironment.getApplication(), "isAgreePrivacy"));
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    @Test
     public void storedConsentSkipsTheDialog() {
         SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "isAgreePrivacy", true);
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
