@@ -103,6 +103,7 @@ public class AppApplication extends Application {
         BandDataReceiver.register(this);
         ADHolder.init(this);
         loadAlertSwitches();
+        TARGET_STEP_COUNT = Integer.parseInt(SPUtils.getString(this, SPUtils.TARGET_STEP_COUNT_STRING, "8000"));
     }
 
     /** The forwarders read the switches from here; the alert screens save them in SPUtils. */

@@ -21,12 +21,15 @@ import com.tormeria.smartband.model.event.UpdateEvent;
 import com.tormeria.smartband.model.packet.BatteryPacket;
 import com.tormeria.smartband.model.packet.VersionPacket;
 import com.tormeria.smartband.utils.DataHandlerUtils;
+import com.tormeria.smartband.utils.DateUtils;
 import com.tormeria.smartband.utils.SPUtils;
 
 import org.litepal.crud.DataSupport;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
@@ -177,11 +180,13 @@ public class BandDataReceiver extends BroadcastReceiver {
         }
         if (sub == 0x08) {
             if (p.size() < 13) return;
-            StepAndSleepModel model = new StepAndSleepModel();
+            // one row, kept current: the screens read it as findFirst, findLast and by today's date
+            StepAndSleepModel model = DataSupport.findFirst(StepAndSleepModel.class);
+            if (model == null) model = new StepAndSleepModel();
             model.setStepCount((p.get(2) << 16) + (p.get(3) << 8) + p.get(4));
             model.setCalory((p.get(5) << 16) + (p.get(6) << 8) + p.get(7));
-            model.setShallow_sleep_time((p.get(8) * 60L + p.get(9)) * 60000L);
-            model.setDeep_sleep_time((p.get(10) * 60L + p.get(11)) * 60000L);
+            model.setShallow_sleep_time(p.get(8) * 60L + p.get(9));
+            model.setDeep_sleep_time(p.get(10) * 60L + p.get(11));
             model.setTimeInMillis(System.currentTimeMillis());
             model.save();
             EventBus.getDefault().post(new BaseEvent(BaseEvent.EventType.STEP_AND_SLEEP_CHANGE));
@@ -221,8 +226,13 @@ public class BandDataReceiver extends BroadcastReceiver {
                 return;
             case 0x20:
                 if (p.size() < 13 || exists(DBModel.class, "macAddress = ? and timeInMillis = ? and stepCount != 0", mac, t)) return;
-                model.setStepCount((p.get(7) << 16) + (p.get(8) << 8) + p.get(9));
-                model.setCalory((p.get(10) << 16) + (p.get(11) << 8) + p.get(12));
+                // the band counts each hour; the screens read a step row as the day's running total
+                List<DBModel> before = DataSupport.where("macAddress = ? and type = 1 and stepCount != 0 and timeInMillis between ? and ?",
+                        mac, String.valueOf(DateUtils.getStartTimeStampOfDay(new Date(time))), String.valueOf(time - 1))
+                        .order("timeInMillis desc").find(DBModel.class);
+                DBModel sofar = before.isEmpty() ? model : before.get(0);
+                model.setStepCount(sofar.getStepCount() + (p.get(7) << 16) + (p.get(8) << 8) + p.get(9));
+                model.setCalory(sofar.getCalory() + (p.get(10) << 16) + (p.get(11) << 8) + p.get(12));
                 break;
             default:
                 return;
@@ -231,7 +241,12 @@ public class BandDataReceiver extends BroadcastReceiver {
         EventBus.getDefault().post(new BaseEvent(BaseEvent.EventType.SYNCING_DATA));
     }
 
-    /** 52 id yy MM dd HH mm minutesHi minutesLo (id 1 light, 2 deep); 52 EE: done. */
+    /**
+     * 52 id yy MM dd HH mm minutesHi minutesLo (id 1 light, 2 deep); 52 EE: done. The records of a
+     * night follow each other; they are stored as DataUtilsManager.handleSleepData reads them: one
+     * sleep_id 1 row spanning the night (a gap starts another: the wearer was awake) with a sleep_id 2
+     * row for each deep span, and a DBModel row of the night's totals in ms, stamped at its end.
+     */
     private void sleep(Context context, ArrayList<Integer> p) {
         if (p.size() < 2) return;
         if (p.get(1) == END) {
@@ -244,16 +259,38 @@ public class BandDataReceiver extends BroadcastReceiver {
         String mac = address(context);
         long start = time(p, 2);
         int minutes = (p.get(7) << 8) + p.get(8);
-        if (exists(SleepModel.class, "bandAddress = ? and startTimeInMillis = ? and sleep_id = ?", mac, String.valueOf(start), String.valueOf(p.get(1)))) {
+        long end = start + minutes * 60000L;
+        String from = String.valueOf(start);
+        if (exists(SleepModel.class, "bandAddress = ? and sleep_id = 1 and startTimeInMillis <= ? and entTimeInMillis >= ?", mac, from, String.valueOf(end))) {
             return;
         }
-        SleepModel model = new SleepModel();
-        model.setBandAddress(mac);
-        model.setSleep_id(p.get(1));
-        model.setStartTimeInMillis(start);
-        model.setEntTimeInMillis(start + minutes * 60000L);
-        model.setSleep_time(minutes);
-        model.save();
+        List<SleepModel> nights = DataSupport.where("bandAddress = ? and sleep_id = 1 and entTimeInMillis = ?", mac, from).find(SleepModel.class);
+        SleepModel night = nights.isEmpty() ? new SleepModel() : nights.get(0);
+        if (nights.isEmpty()) {
+            night.setBandAddress(mac);
+            night.setSleep_id(1);
+            night.setStartTimeInMillis(start);
+        }
+        night.setEntTimeInMillis(end);
+        night.setSleep_time(night.getSleep_time() + minutes);
+        night.save();
+        List<DBModel> totals = DataSupport.where("macAddress = ? and type = 1 and sleep_time != 0 and timeInMillis = ?", mac, from).find(DBModel.class);
+        DBModel total = totals.isEmpty() ? row(context, end) : totals.get(0);
+        total.setTimeInMillis(end);
+        total.setSleep_time(total.getSleep_time() + minutes * 60000L);
+        if (p.get(1) == 2) {
+            total.setDeep_sleep_time(total.getDeep_sleep_time() + minutes * 60000L);
+            SleepModel deep = new SleepModel();
+            deep.setBandAddress(mac);
+            deep.setSleep_id(2);
+            deep.setStartTimeInMillis(start);
+            deep.setEntTimeInMillis(end);
+            deep.setSleep_time(minutes);
+            deep.save();
+        } else {
+            total.setShallow_sleep_time(total.getShallow_sleep_time() + minutes * 60000L);
+        }
+        total.save();
         EventBus.getDefault().post(new BaseEvent(BaseEvent.EventType.SYNCING_DATA));
     }
 

@@ -8,15 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.tormeria.smartband.bean.BodyTempBean;
+import com.tormeria.smartband.manager.DataUtilsManager;
 import com.tormeria.smartband.model.BPModel;
 import com.tormeria.smartband.model.DBModel;
 import com.tormeria.smartband.model.HRModel;
+import com.tormeria.smartband.model.SleepChartModel;
 import com.tormeria.smartband.model.SleepModel;
 import com.tormeria.smartband.model.StepAndSleepModel;
 import com.tormeria.smartband.model.event.BaseEvent;
 import com.tormeria.smartband.model.event.UpdateEvent;
+import com.tormeria.smartband.ui.widget.view.home.HomeSleepView;
 import com.tormeria.smartband.utils.SPUtils;
 
 import org.junit.After;
@@ -131,8 +135,7 @@ public class BandDataReceiverTest {
         assertEquals(1200, steps.get(0).getStepCount());
         assertEquals(48, steps.get(0).getCalory());
         assertTrue(36.6f == DataSupport.findLast(BodyTempBean.class).getBodyTemp());
-        SleepModel sleep = DataSupport.where("bandAddress = ?", MAC).find(SleepModel.class).get(0);
-        assertEquals(2, sleep.getSleep_id());
+        SleepModel sleep = DataSupport.where("bandAddress = ? and sleep_id = 2", MAC).find(SleepModel.class).get(0);
         assertEquals(45, sleep.getSleep_time());
         assertEquals(at(2024, 3, 5, 1, 55), (long) sleep.getEntTimeInMillis());
         assertTrue(events.contains(BaseEvent.EventType.SYNCING_DATA));
@@ -141,15 +144,60 @@ public class BandDataReceiverTest {
     }
 
     @Test
-    public void todaysTotals() {
-        band(0xAB, 0x00, 0x10, 0xFF, 0x51, 0x08, 0x00, 0x1F, 0x40, 0x00, 0x01, 0x40, 5, 10, 1, 30, 1);
+    public void todaysTotalsAreOneRowInMinutesAsTheHomeSleepCardReadsThem() {
+        band(0xAB, 0x00, 0x10, 0xFF, 0x51, 0x08, 0x00, 0x09, 0xC4, 0x00, 0x00, 0x64, 5, 32, 3, 28, 0);
+        band(0xAB, 0x00, 0x10, 0xFF, 0x51, 0x08, 0x00, 0x1F, 0x40, 0x00, 0x01, 0x40, 5, 32, 3, 28, 0);
 
-        StepAndSleepModel totals = DataSupport.findLast(StepAndSleepModel.class);
+        // TireActivity reads findFirst, the home screen findLast: both get the newest totals
+        StepAndSleepModel totals = DataSupport.findFirst(StepAndSleepModel.class);
+        assertEquals(1, DataSupport.count(StepAndSleepModel.class));
         assertEquals(8000, totals.getStepCount());
         assertEquals(320, totals.getCalory());
-        assertEquals(310 * 60000L, totals.getShallow_sleep_time());
-        assertEquals(90 * 60000L, totals.getDeep_sleep_time());
         assertTrue(events.contains(BaseEvent.EventType.STEP_AND_SLEEP_CHANGE));
+        HomeSleepView card = new HomeSleepView(context);
+        card.setDBmodelToView(DataSupport.findLast(StepAndSleepModel.class), null);
+        assertEquals(context.getString(R.string.sleep_total_time, "09", "00"),
+                ((TextView) card.findViewById(R.id.home_sleep_proj_value)).getText().toString());
+    }
+
+    @Test
+    public void hourlyStepCountsAreStoredAsTheDaysRunningTotal() {
+        band(0xAB, 0x00, 0x10, 0xFF, 0x51, 0x20, 24, 3, 5, 10, 0, 0x00, 0x04, 0xB0, 0x00, 0x00, 0x30);
+        band(0xAB, 0x00, 0x10, 0xFF, 0x51, 0x20, 24, 3, 5, 11, 0, 0x00, 0x03, 0x20, 0x00, 0x00, 0x20);
+        band(0xAB, 0x00, 0x10, 0xFF, 0x51, 0x20, 24, 3, 6, 9, 0, 0x00, 0x01, 0xF4, 0x00, 0x00, 0x14);
+
+        AppApplication.MacAddress = MAC;
+        List<DBModel> day = DataUtilsManager.getDateOnDay(at(2024, 3, 5, 0, 0), "stepCount", 0);
+        assertEquals(2000, day.get(day.size() - 1).getStepCount());
+        assertEquals(80, day.get(day.size() - 1).getCalory());
+        assertEquals(500, DataUtilsManager.getDateOnDay(at(2024, 3, 6, 0, 0), "stepCount", 0).get(0).getStepCount());
+    }
+
+    @Test
+    public void aNightOfLightAndDeepRecordsReadsAsOneNightInBothSleepSets() {
+        // light 22:00 100 min, deep 23:40 60, light 00:40 200, deep 04:00 148, light 06:28 32: up at 07:00
+        int[][] night = {{1, 4, 22, 0, 100}, {2, 4, 23, 40, 60}, {1, 5, 0, 40, 200}, {2, 5, 4, 0, 148}, {1, 5, 6, 28, 32}};
+        for (int sync = 0; sync < 2; sync++) { // an overlapping sync sends them again
+            for (int[] r : night) band(0xAB, 0x00, 0, 0xFF, 0x52, r[0], 24, 3, r[1], r[2], r[3], r[4] >> 8, r[4] & 0xff);
+        }
+
+        long light = 0, deep = 0, wakeups = 0;
+        List<SleepChartModel> chart = DataUtilsManager.handleSleepData(DataUtilsManager.getSleepDate(MAC));
+        for (SleepChartModel m : chart) {
+            if (m.getType() == 1) light += m.getDuration();
+            else if (m.getType() == 2) deep += m.getDuration();
+            else wakeups++;
+        }
+        assertEquals(at(2024, 3, 4, 22, 0), chart.get(0).getStartTime());
+        assertEquals(332, light);
+        assertEquals(208, deep);
+        assertEquals(0, wakeups);
+        // the older set files the night under the morning it ends
+        AppApplication.MacAddress = MAC;
+        List<DBModel> day = DataUtilsManager.getDateOnDay(at(2024, 3, 5, 0, 0), "sleep_time", 0);
+        assertEquals(1, day.size());
+        assertEquals(332 * 60000L, day.get(0).getShallow_sleep_time());
+        assertEquals(208 * 60000L, day.get(0).getDeep_sleep_time());
     }
 
     @Test

@@ -26,7 +26,7 @@ public class DBModel extends DataSupport {
     private long shallow_sleep_time;
     private long deep_sleep_time;
     /**
-     * Only read through SQL ("sleep_time!=0" in DataUtilsManager.getDateOnDay).
+     * The night's length in ms; read through SQL ("sleep_time!=0" in DataUtilsManager.getDateOnDay).
      */
     private long sleep_time;
     private int wakeup_times;
@@ -134,6 +134,14 @@ public class DBModel extends DataSupport {
 
     public void setDeep_sleep_time(long deep_sleep_time) {
         this.deep_sleep_time = deep_sleep_time;
+    }
+
+    public long getSleep_time() {
+        return sleep_time;
+    }
+
+    public void setSleep_time(long sleep_time) {
+        this.sleep_time = sleep_time;
     }
 
     public int getWakeup_times() {

@@ -22,6 +22,7 @@ import com.tormeria.smartband.ui.fragment.sleep.SleepWeekFragment;
 import com.tormeria.smartband.ui.fragment.sleep.oldSleep.OldSleepDayFragment;
 import com.tormeria.smartband.ui.fragment.sleep.oldSleep.OldSleepWeekFragment;
 import com.tormeria.smartband.ui.user.PersonalTargetActivity;
+import com.tormeria.smartband.utils.DateUtils;
 import com.tormeria.smartband.utils.SPUtils;
 
 import org.junit.Before;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Calendar;
+import java.util.Date;
 
 /** The step and sleep screens as the home cards open them. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +91,22 @@ public class StepSleepScreensTest {
         shadowOf(a).receiveResult(target, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(50, progress.getProgress());
+    }
+
+    @Test
+    public void afterARestartTheStepDayMeasuresAgainstTheSavedTarget() {
+        SPUtils.putString(context, SPUtils.TARGET_STEP_COUNT_STRING, "12000"); // as the target screen saved it
+        AppApplication.TARGET_STEP_COUNT = 0; // a new process
+        ((AppApplication) context).onCreate();
+        DBModel model = new DBModel();
+        model.setMacAddress(BAND);
+        model.setType(1);
+        model.setTimeInMillis(DateUtils.getStartTimeStampOfDay(new Date()) + 12 * 3600_000L);
+        model.setStepCount(6000);
+        model.save();
+
+        Fragment day = shown(open(StepActivity.class), R.id.step_content);
+        assertEquals(50, ((ProgressBar) day.getView().findViewById(R.id.pb_target_complete)).getProgress());
     }
 
     @Test
