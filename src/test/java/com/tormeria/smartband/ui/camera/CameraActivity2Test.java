@@ -1,21 +1,20 @@
 package com.tormeria.smartband.ui.camera;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.graphics.BitmapFactory;
 
-import com.otaliastudios.cameraview.CameraLogger;
 import com.tormeria.smartband.AppApplication;
+import com.tormeria.smartband.R;
 import com.tormeria.smartband.launch.Host;
 import com.tormeria.smartband.ui.biaopan.ble.WearfitService;
 import com.tormeria.smartband.utils.SPUtils;
 import com.tormeria.smartband.utils.permissions.PermissionGroup;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.band.Band;
 import standin.band.BandRadio;
@@ -41,9 +41,12 @@ public class CameraActivity2Test {
         AppApplication.isReceiveVersionInfo = false;
     }
 
-    /** The camera screen holds the band in shake-to-shoot mode while it is open, and a shake takes a picture. */
+    /**
+     * The camera screen holds the band in shake-to-shoot mode while it is open: a shake saves a photo
+     * (its path is toasted), and after the facing is toggled the next photo is the other camera's frame.
+     */
     @Test
-    public void theBandShootsByShakeOnlyWhileTheCameraIsOpen() {
+    public void aShakeSavesAPhotoOnlyWhileTheCameraIsOpen() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PermissionGroup.BLE_PERMISSIONS);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -52,19 +55,24 @@ public class CameraActivity2Test {
         service = Host.runWearfitService(app);
         assertTrue(BandRadio.runUntil(() -> AppApplication.isReceiveVersionInfo, 5000));
 
-        // CameraView's own log tells what the view was asked to do (there is no camera device here)
-        List<String> asked = new CopyOnWriteArrayList<>();
-        CameraLogger.setLogLevel(CameraLogger.LEVEL_INFO);
-        CameraLogger.registerLogger((level, tag, message, throwable) -> asked.add(message));
         ActivityController<CameraActivity2> controller = Robolectric.buildActivity(CameraActivity2.class).setup();
         assertTrue(BandRadio.runUntil(() -> band.setting(0x7D) != null && band.setting(0x7D)[1] == 1, 3000));
-        band.shake();
-        assertTrue(BandRadio.runUntil(() -> asked.contains("TAKE PICTURE - Scheduling."), 3000));
+        int back = colourOfNextPhoto(band);
+        controller.get().findViewById(R.id.iv_switchCamera).performClick();
+        assertNotEquals(back, colourOfNextPhoto(band));
+
         controller.pause().stop().destroy();
         assertTrue(BandRadio.runUntil(() -> band.setting(0x7D)[1] == 0, 3000));
-        asked.clear();
+        int toasts = ShadowToast.shownToastCount();
         band.shake();
         BandRadio.runUntil(() -> false, 500);
-        assertFalse(asked.contains("TAKE PICTURE - Scheduling."));
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    private static int colourOfNextPhoto(Band band) {
+        int toasts = ShadowToast.shownToastCount();
+        band.shake();
+        assertTrue(BandRadio.runUntil(() -> ShadowToast.shownToastCount() > toasts, 3000));
+        return BitmapFactory.decodeFile(ShadowToast.getTextOfLatestToast()).getPixel(8, 8);
     }
 }
