@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Google Play services base and location (com.google.android.gms.common /
+ * .location, play-services-base and play-services-location): the served AARs talk to the Google
+ * Play services app, which is absent here, so their client never connects and no fused fix
+ * arrives. Written from this app's calls only: the client connects on the main thread, and the
+ * fused location is fed from Android's LocationManager at the request's interval, as the AMap
+ * location stand-in (com.amap.api.location) does. ConnectionResult is the served
+ * play-services-basement one (kept for play-services-tasks).
+ */
+package com.google.android.gms.common.api;
+
+/** A service a client is built with (only LocationServices.API here). */
+public final class Api {
+    private final String name;
+
+    public Api(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
