@@ -31,7 +31,6 @@ import com.tormeria.smartband.R;
 import com.tormeria.smartband.bean.PathRecord;
 import com.tormeria.smartband.db.DbAdapter;
 import com.tormeria.smartband.ui.fragment.RecordFragment;
-import com.tormeria.smartband.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -95,18 +94,24 @@ public class RunTest {
     }
 
     /** A good sky, then three fixes 0.001° of latitude and 20 s apart. */
-    private static void runThreeFixes(Application app, Object host) {
+    private static void runThreeFixes(Application app) {
         ShadowLocationManager gps = goodSky(app);
         for (int i = 0; i < 3; i++) {
-            Location location = fix(31.230 + 0.001 * i, 121.470);
-            if (host instanceof GoogleMapActivity) {
-                // the fused provider's delivery (Play services' host is absent here)
-                ((GoogleMapActivity) host).onLocationChanged(location);
-            } else {
-                gps.simulateLocation(location);
-            }
+            gps.simulateLocation(fix(31.230 + 0.001 * i, 121.470));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         }
+    }
+
+    /** Start on the run home, then the countdown: the map screen it opens. */
+    private static Intent startFromHome(RunActivity home) {
+        home.findViewById(R.id.tv_start).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent countdown = shadowOf(home).getNextStartedActivity();
+        assertEquals(RunStartActivity.class.getName(), countdown.getComponent().getClassName());
+
+        RunStartActivity start = Robolectric.buildActivity(RunStartActivity.class, countdown).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return shadowOf(start).getNextStartedActivity();
     }
 
     /** The run home totals the stored runs; start reveals the countdown, which opens the AMap run screen. */
@@ -122,15 +127,7 @@ public class RunTest {
         assertEquals("3.73", ((TextView) home.findViewById(R.id.tv_length)).getText().toString());
         assertTrue(((TextView) home.findViewById(R.id.tv_count)).getText().toString().contains(" 2 "));
 
-        home.findViewById(R.id.tv_start).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent countdown = shadowOf(home).getNextStartedActivity();
-        assertEquals(RunStartActivity.class.getName(), countdown.getComponent().getClassName());
-
-        RunStartActivity start = Robolectric.buildActivity(RunStartActivity.class, countdown).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        Intent map = shadowOf(start).getNextStartedActivity();
-        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals(MapActivity.class.getName(), startFromHome(home).getComponent().getClassName());
     }
 
     /** Runs as the map screens store them (DbAdapter.createrecord) list in history, delete by swipe and replay. */
@@ -202,7 +199,7 @@ public class RunTest {
         float metres = allowGpsAndMeasureTrack(app);
         long before = System.currentTimeMillis();
         MapActivity run = Robolectric.buildActivity(MapActivity.class).setup().get();
-        runThreeFixes(app, run);
+        runThreeFixes(app);
         assertEquals(metres, MapActivity.distance_gaode, metres * 0.01f);
         completeAndFindInHistory(run, before, metres);
 
@@ -214,16 +211,23 @@ public class RunTest {
         assertEquals("image/png", send.getType());
     }
 
-    /** With map_select 1 the run draws on the Google map (its stand-in here) and is saved and listed the same way. */
+    /** The run home's map choice takes Google; that run, fed GPS fixes (via the fused location), is saved, listed and replayed. */
     @Test
-    public void runOnTheGoogleMapIsDrawnSavedAndListed() throws InterruptedException {
+    public void runOnTheGoogleMapChosenOnTheRunHomeIsSavedListedAndReplayed() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         float metres = allowGpsAndMeasureTrack(app);
-        SPUtils.putInt(app, "map_select", 1);
+        RunActivity home = Robolectric.buildActivity(RunActivity.class).setup().get();
+        home.findViewById(R.id.right_click).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popuview_google).performClick();
+        assertEquals(app.getString(R.string.map_selected_google),
+                ((TextView) home.findViewById(com.calsalio.comres.R.id.right_text)).getText().toString());
+        Intent map = startFromHome(home);
+        assertEquals(GoogleMapActivity.class.getName(), map.getComponent().getClassName());
+
         long before = System.currentTimeMillis();
-        GoogleMapActivity run = Robolectric.buildActivity(GoogleMapActivity.class).setup().get();
+        GoogleMapActivity run = Robolectric.buildActivity(GoogleMapActivity.class, map).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        runThreeFixes(app, run);
+        runThreeFixes(app);
         assertEquals(metres, GoogleMapActivity.distance_google, metres * 0.01f);
         RunHistoryActivity history = completeAndFindInHistory(run, before, metres);
 

@@ -2,7 +2,6 @@ package com.tormeria.smartband.ui.set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +31,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.tormeria.smartband.R;
 import com.tormeria.smartband.ui.GoogleFitActivity;
 import com.tormeria.smartband.utils.SPUtils;
@@ -58,14 +58,16 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void googleFitBuildsItsClientAndUnlinks() {
-        SPUtils.putInt(app, "googlefit_connect", 1);
+    public void googleFitConnectsAndUnlinks() {
         GoogleFitActivity fit = Robolectric.buildActivity(GoogleFitActivity.class).setup().get();
-        assertNotNull(GoogleFitActivity.mClient);
+        GoogleApiClient client = GoogleFitActivity.mClient;
+        assertTrue(client.isConnected());
+        assertEquals(1, SPUtils.getInt(app, "googlefit_connect", 0));
         Button unlink = fit.findViewById(R.id.disconnect_googlefit);
         assertTrue(unlink.isEnabled());
 
         unlink.performClick();
+        assertFalse(client.isConnected());
         assertNull(GoogleFitActivity.mClient);
         assertEquals(0, SPUtils.getInt(app, "googlefit_connect", 1));
         assertFalse(unlink.isEnabled());
