@@ -5,7 +5,7 @@
  * arrives. Written from this app's calls only: the client connects on the main thread, and the
  * fused location is fed from Android's LocationManager at the request's interval, as the AMap
  * location stand-in (com.amap.api.location) does. ConnectionResult is the served
- * play-services-basement one (kept for play-services-tasks).
+ * play-services-basement one.
  */
 package com.google.android.gms.common;
 

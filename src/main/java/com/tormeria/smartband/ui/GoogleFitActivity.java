@@ -23,8 +23,8 @@ import com.tormeria.smartband.utils.SPUtils;
 /**
  * Links the app to Google Fit through a GoogleApiClient kept in mClient; SP googlefit_connect = 1
  * once it has connected, which makes HomeFragment reconnect it after each data reload. The button
- * unlinks it. Only Play services base and location are served to this build, so the client
- * carries the location API; the Fit data API itself is not in it.
+ * unlinks it. The client carries the location API (the Play services stand-in in stubs/); the Fit
+ * data API itself is not in this build.
  */
 public class GoogleFitActivity extends BaseActivity2 {
     private static final String TAG = "GoogleFitActivity";
