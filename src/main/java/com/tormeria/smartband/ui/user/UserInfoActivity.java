@@ -410,6 +410,8 @@ public class UserInfoActivity extends BaseActivity2 {
             freshUI(mUserModel);
 
         }
+        sheshidu = SPUtils.getBoolean(this, "sheshidu", true);
+        mSbCf.setSelected(sheshidu);
         // initData rebuilds the picker lists. The height list depends on sb_height, so the unit
         // switch must be set first, which freshUI does.
         initData();
@@ -436,8 +438,7 @@ public class UserInfoActivity extends BaseActivity2 {
         setHands(Integer.valueOf(adornHand));
         //生日判断
         if (!TextUtils.isEmpty(birthday)) {
-            // The pattern "yyyy-M-d" accepts both padded and unpadded dates. handleDate stores
-            // birthdays unpadded, with the month still zero-based as it comes from the picker.
+            // The pattern "yyyy-M-d" accepts both padded and unpadded dates.
             dateFormat = new SimpleDateFormat("yyyy-M-d");
             //计算年龄
             try {
@@ -514,11 +515,6 @@ public class UserInfoActivity extends BaseActivity2 {
             mTextViewFallSleep.setText(fall_sleep);
             mTextViewWakeUpTime.setText(wakeupSleep);
         }
-
-        // This local shadows the field, so the field keeps its default false until the segment
-        // changes. The save button then stores the field's value.
-        boolean sheshidu = SPUtils.getBoolean(this, "sheshidu", true);
-        mSbCf.setSelected(sheshidu);
     }
 
     @Override
@@ -597,9 +593,7 @@ public class UserInfoActivity extends BaseActivity2 {
             mCalendar.setTime(date);
             //获得年月日等信息
             mYear = mCalendar.get(Calendar.YEAR);
-            // mMonth is 1-based here and is handed to showDatePickerDialog. handleDate receives a
-            // picker month and stores it unchanged, so the month the picker expects decides
-            // whether a round trip keeps the same month.
+            // mMonth is 1-based here, as showDatePickerDialog takes it.
             mMonth = mCalendar.get(Calendar.MONTH) + 1;
             mDay = mCalendar.get(Calendar.DATE);
         } catch (ParseException e) {
@@ -899,13 +893,13 @@ public class UserInfoActivity extends BaseActivity2 {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-M-d");
         //计算年龄
         try {
-            // The age is computed for the label from the picked date, which is parsed as
-            // "year-month-day" without adding one to the month.
-            String age = getAge(dateFormat.parse(year + "-" + monthOfYear + "-" + dayOfMonth));
+            // The age is computed for the label from the picked date; the picker's month is 0-based.
+            String age = getAge(dateFormat.parse(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth));
             mTextViewBirthday.setText(age + " " + getApplicationContext().getString(R.string.year));
             Log.i("zgy", "age" + age);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         Log.i("zgy", "year:" + year + "month:" + monthOfYear + "day:" + dayOfMonth);
         String mMonth;
@@ -925,21 +919,20 @@ public class UserInfoActivity extends BaseActivity2 {
         t.setToNow(); // 取得系统时间。
         String date = year + "-" + mMonth + "-" + mDayOfMonth;
         Log.i("zgy", date);
-        // The birthday is stored unpadded with the picker's month as given. The padded date string
-        // above is only logged, and Time t is not used afterwards.
-        mUserModel.setBirthday(year + "-" + monthOfYear + "-" + dayOfMonth);
+        // The birthday is stored as the padded date string above; Time t is not used afterwards.
+        mUserModel.setBirthday(date);
 
         initCaledar(mUserModel);//更新日历
     }
 
     /**
      * Returns whole years since birthDay. It throws when the date is after now; callers catch that
-     * and leave the label unchanged.
+     * and leave the label (and handleDate the birthday) unchanged.
      */
     public String getAge(Date birthDay) throws Exception {
         Calendar cal = Calendar.getInstance();
 
-        if (cal.before(birthDay)) {
+        if (cal.getTime().before(birthDay)) {
             throw new IllegalArgumentException(
                     "The birthDay is before Now.It's unbelievable!");
         }

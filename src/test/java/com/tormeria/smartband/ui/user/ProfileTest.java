@@ -2,13 +2,19 @@ package com.tormeria.smartband.ui.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.TextView;
 
 import com.tormeria.smartband.AppApplication;
 import com.tormeria.smartband.R;
@@ -33,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -129,5 +136,61 @@ public class ProfileTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(target).getNextStartedActivity().getComponent().getClassName());
         assertEquals(true, profile.isFinishing());
+    }
+
+    /** Taps the birthday row; the date picker it opens. */
+    private static DatePickerDialog openPicker(UserInfoActivity activity) {
+        activity.findViewById(R.id.item_userinfo_birthday).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (DatePickerDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Picks the date on the birthday picker; the age label. */
+    private static TextView pickBirthday(UserInfoActivity activity, int year, int month, int day) {
+        DatePickerDialog picker = openPicker(activity);
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (TextView) ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.item_userinfo_birthday)).getChildAt(0)).getChildAt(3);
+    }
+
+    @Test
+    public void pickedBirthdayGivesTheAgeAndIsKeptAcrossVisits() {
+        Application app = RuntimeEnvironment.getApplication();
+        Calendar birth = Calendar.getInstance();
+        birth.add(Calendar.YEAR, -30);
+        birth.add(Calendar.DAY_OF_MONTH, 10); // the 30th birthday is ten days away
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        TextView age = pickBirthday(activity, birth.get(Calendar.YEAR), birth.get(Calendar.MONTH), birth.get(Calendar.DAY_OF_MONTH));
+        assertEquals("29 " + activity.getString(R.string.year), age.getText().toString());
+        activity.findViewById(com.calsalio.comres.R.id.right_click).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(String.format("%tF", birth), DataSupport.findFirst(UserModel.class).getBirthday());
+        assertEquals(29, lastFrame(app, 0x74)[7]);
+        UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        DatePicker picker = openPicker(again).getDatePicker();
+        assertEquals(birth.get(Calendar.MONTH), picker.getMonth());
+        assertEquals(birth.get(Calendar.DAY_OF_MONTH), picker.getDayOfMonth());
+    }
+
+    @Test
+    public void aBirthdayInTheFutureIsRefused() {
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        TextView age = pickBirthday(activity, 1990, 5, 15);
+        String shown = age.getText().toString();
+        pickBirthday(activity, Calendar.getInstance().get(Calendar.YEAR) + 1, 0, 1);
+        assertEquals(shown, age.getText().toString());
+        assertEquals(1990, openPicker(activity).getDatePicker().getYear());
+    }
+
+    @Test
+    public void aFirstProfileIsSavedInCelsius() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        activity.findViewById(com.calsalio.comres.R.id.right_click).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SPUtils.getBoolean(app, "sheshidu", false));
+        assertEquals(0, lastFrame(app, 0x74)[14]);
     }
 }
