@@ -137,13 +137,9 @@ public class UploadWatchActivity extends Activity {
                     Log.i(TAG, "data receive:-->" + DataHandlerUtils.bytesToHexStr(values));
                     List<Integer> list = DataHandlerUtils.bytesToArrayList(values);
                     if (list.get(0) == 0xad) {
-                        StringBuffer sb = new StringBuffer();
-                        // The frame index is built by joining the decimal forms of bytes 2 and 3
-                        // as text, not by computing byte2*256+byte3. For example, bytes 1 and 5
-                        // give "15", so req is 15. Any packet shorter than 5 bytes that starts
-                        // with 0xad throws an exception.
-                        sb.append(list.get(2)).append(list.get(3));
-                        req = Integer.parseInt(sb.toString());
+                        // The frame index is bytes 2 and 3, high byte first. Any packet shorter
+                        // than 5 bytes that starts with 0xad throws an exception.
+                        req = list.get(2) * 256 + list.get(3);
                         Log.i(TAG, "req:" + req);
 
                         // Byte 4 says what is being acknowledged: 0 means one frame arrived and
@@ -391,12 +387,10 @@ public class UploadWatchActivity extends Activity {
             // 发送最后一个包
             localBinder.send(startSendPic(datalen, req, check, 1));
             Log.i(TAG, "最后一个包的长度：" + shouldSend.length);
-            // A short final frame is always sent as 32 chunks, which is 512 bytes. A final frame
-            // shorter than 512 bytes throws an exception in arraycopy, and any bytes past 512 are
-            // not sent.
-            for (int j = 0; j < 32; j++) {
-                byte[] data = new byte[16];
-                System.arraycopy(shouldSend, j * 16, data, 0, 16);
+            // A short final frame is sent in as many chunks as it needs; the last may be shorter.
+            for (int j = 0; j * 16 < shouldSend.length; j++) {
+                byte[] data = new byte[Math.min(16, shouldSend.length - j * 16)];
+                System.arraycopy(shouldSend, j * 16, data, 0, data.length);
                 localBinder.send(sendImageContent(start, data));
                 start++;
             }
