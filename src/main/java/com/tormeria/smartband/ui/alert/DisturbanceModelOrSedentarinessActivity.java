@@ -126,7 +126,7 @@ public class DisturbanceModelOrSedentarinessActivity extends BaseActivity2 {
         {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(tv_Start.getText()) || TextUtils.isEmpty(tv_Start.getText())){
+                if (TextUtils.isEmpty(tv_Time_Start.getText()) || TextUtils.isEmpty(tv_Time_End.getText())){
                     Toast.makeText(DisturbanceModelOrSedentarinessActivity.this, getResources().getString(R.string.please_set_start_or_end_time), Toast.LENGTH_SHORT).show();
                 }
                 rt_Time.setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package com.tormeria.smartband.ui.alert;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -126,5 +128,13 @@ public class SmartAlertTest {
         screen.findViewById(R.id.common_top_bar).findViewById(com.calsalio.comres.R.id.right_click).performClick();
 
         assertArrayEquals(new byte[]{(byte) 0xab, 0, 8, (byte) 0xff, 0x75, (byte) 0x80, 1, 9, 0, 18, 0}, frames().get(0));
+    }
+
+    @Test
+    public void savingWithoutTimesWarnsToSetThem() {
+        DisturbanceModelOrSedentarinessActivity screen = Robolectric.buildActivity(DisturbanceModelOrSedentarinessActivity.class,
+                new Intent(app, DisturbanceModelOrSedentarinessActivity.class).putExtra("disturbanceModelOrSedentariness", true)).setup().get();
+        screen.findViewById(R.id.common_top_bar).findViewById(com.calsalio.comres.R.id.right_click).performClick();
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.please_set_start_or_end_time)));
     }
 }
