@@ -556,8 +556,8 @@ public class UploadWatchActivity extends Activity {
     }
 
     /**
-     * Starts the upload from whatever req currently holds, which is 0 for a new upload. If no
-     * image was picked, sourceList is null and the call throws an exception.
+     * Starts the upload from whatever req currently holds, which is 0 for a new upload. Send
+     * shows only once setImage has built sourceList from a cropped picture.
      */
     public void send(View view) {
         if (sending) {

@@ -1,6 +1,7 @@
 package com.tormeria.smartband.ui.biaopan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.tormeria.smartband.AppApplication;
@@ -103,8 +105,14 @@ public class UploadWatchActivityTest {
         ActivityController<UploadWatchActivity> controller = Robolectric.buildActivity(UploadWatchActivity.class).setup();
         UploadWatchActivity activity = controller.get();
         assertTrue(BandRadio.runUntil(() -> band.speed() == 1, 3000));
+        // a new visit offers only "Choose picture"; Send comes with a cropped picture
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.select).getVisibility());
+        assertNotEquals(View.VISIBLE, activity.findViewById(R.id.send).getVisibility());
+        assertNotEquals(View.VISIBLE, activity.findViewById(R.id.re_select).getVisibility());
 
         pickCropAndSend(activity);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.send).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.re_select).getVisibility());
         assertTrue(BandRadio.runUntil(() -> !band.faces().isEmpty(), 20000));
         byte[] face = band.faces().get(0);
         assertEquals(48 * 48 * 2, face.length);
