@@ -176,8 +176,8 @@ public class GdtSplash implements IDxAd{
 
 			logoBottomId = Ut.getLayoutId(act, Ut.deCode(""));
 			if(-1 != logoBottomId && 0 != logoBottomId){
-				if(logoBottomView == null){
-					splashLayout.removeView(splashContainer);
+				splashLayout.removeView(splashContainer);
+				if(logoBottomView == null || logoBottomView.getParent() != null){
 					logoBottomView = LayoutInflater.from(act).inflate(logoBottomId, null);
 				}
 			}
