@@ -69,6 +69,8 @@ public class ToutiaoInterstial implements IDxAd {
         // Destroys the shared static ad, which affects every instance.
         if(expressAd != null){
             expressAd.destroy();
+            expressAd = null;
+            ready = false;
         }
     }
 
