@@ -26,6 +26,7 @@ import org.json.JSONObject;
 public class ToutiaoSplash implements IDxAd {
 
     private boolean showRequested;
+    private boolean dismissReported;
     TextView skipTextView;
     RelativeLayout rootLayout;
     static int splashContainerId = 74888;
@@ -67,7 +68,8 @@ public class ToutiaoSplash implements IDxAd {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (null != adListener) {
+                if (null != adListener && !dismissReported) {
+                    dismissReported = true;
                     adListener.onAdDismissed();
                 }
             }
@@ -162,7 +164,8 @@ public class ToutiaoSplash implements IDxAd {
                         skipTextView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (adListener != null) {
+                                if (adListener != null && !dismissReported) {
+                                    dismissReported = true;
                                     adListener.onAdDismissed();
                                 }
                             }
@@ -175,7 +178,8 @@ public class ToutiaoSplash implements IDxAd {
 
                             @Override
                             public void onFinish() {
-                                if (adListener != null) {
+                                if (adListener != null && !dismissReported) {
+                                    dismissReported = true;
                                     adListener.onAdDismissed();
                                 }
                             }
@@ -200,6 +204,7 @@ public class ToutiaoSplash implements IDxAd {
                     contentView = new RelativeLayout(activity);
                     ViewGroup.LayoutParams clp = -1 != backgroundId && 0 != backgroundId ? new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ((0.8 - heightRatioOffset) * height)) : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     contentView.addView(containerView, clp);
+                    bottomView = null;
                     bottomLayoutId = Ut.getLayoutId(activity, Ut.deCode(""));
                     if (-1 != bottomLayoutId && 0 != bottomLayoutId && null == bottomView) {
                         contentView.removeView(containerView);
@@ -251,14 +256,16 @@ public class ToutiaoSplash implements IDxAd {
 
                     @Override
                     public void onAdSkip() {
-                        if (null != adListener) {
+                        if (null != adListener && !dismissReported) {
+                            dismissReported = true;
                             adListener.onAdDismissed();
                         }
                     }
 
                     @Override
                     public void onAdTimeOver() {
-                        if (null != adListener) {
+                        if (null != adListener && !dismissReported) {
+                            dismissReported = true;
                             adListener.onAdDismissed();
                         }
                     }
@@ -284,6 +291,7 @@ public class ToutiaoSplash implements IDxAd {
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        bottomView = null;
     }
 
     @Override
