@@ -134,15 +134,6 @@ public class ToutiaoVideo implements IDxAd {
                         @Override
                         public void onVideoComplete() {
                             Ut.logI("reward video ad onVideoComplete");
-                            if (adListener != null) {
-                                if (isHasRewardMethod(adListener)) {
-                                    adListener.onAdReward();
-                                }
-
-                                else {
-                                    adListener.onAdShow();
-                                }
-                            }
                         }
 
                         @Override
