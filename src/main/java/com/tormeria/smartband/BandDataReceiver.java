@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import de.greenrobot.event.EventBus;
 
@@ -142,7 +143,7 @@ public class BandDataReceiver extends BroadcastReceiver {
         if (p.size() < 5) return;
         VersionPacket version = new VersionPacket(p);
         AppApplication.band_type = version.band_type;
-        AppApplication.bandVersion = Float.parseFloat(version.main_version + "." + String.format("%02d", version.sub_version));
+        AppApplication.bandVersion = Float.parseFloat(version.main_version + "." + String.format(Locale.US, "%02d", version.sub_version));
         AppApplication.isReceiveVersionInfo = true;
         SPUtils.putFloat(context, SPUtils.BAND_VERSION, AppApplication.bandVersion);
         SPUtils.putFloat(context, SPUtils.BAND_VERSION_TYPE, version.band_type);
