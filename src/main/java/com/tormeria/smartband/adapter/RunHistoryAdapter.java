@@ -53,15 +53,14 @@ public class RunHistoryAdapter extends RecyclerView.Adapter {
         headlist = new ArrayList<>();
         size = pathRecordList.size();
         old_date = "";
-        // Walks from the last record back to the first, adding a head entry whenever the yyyy-MM
+        // Walks from the first record to the last, adding a head entry whenever the yyyy-MM
         // prefix differs from the one seen just before.
-        for (int i = size - 1; i >= 0; i--) {
+        for (int i = 0; i < size; i++) {
             String date = pathRecordList.get(i).getDate().substring(0, 7);
             if (!old_date.equals(date)) {
-                // The value stored is 1 + i - size, which is zero or negative, while
-                // getItemViewType compares it with non-negative positions; with size 5 and i 4 it
-                // stores 0.
-                headlist.add(1 + i - size);
+                // The value stored is the adapter position i, which getItemViewType compares
+                // with the position being laid out.
+                headlist.add(i);
             }
             old_date = date;
         }
