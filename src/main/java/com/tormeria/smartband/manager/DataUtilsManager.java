@@ -53,10 +53,11 @@ public class DataUtilsManager {
         List<List<SleepChartModel>> list = new ArrayList<>();
         List<SleepWeekModel> listDate = new ArrayList<>();
         Calendar instance = Calendar.getInstance();
+        instance.setTimeInMillis(paramTime);
         int week = instance.get(Calendar.DAY_OF_WEEK);
         // The week start is paramTime moved back (week - 1) days, where week is the day of week of
-        // the current clock (Calendar.getInstance()), not of paramTime. Example: if today is
-        // Wednesday (week = 4), the start is paramTime minus 3 days.
+        // paramTime. Example: if paramTime falls on a Wednesday (week = 4), the start is paramTime
+        // minus 3 days.
         long startTimeStamp = paramTime - ((week - 1) * TimeInMillisPerDay);
         // The query window opens 3 hours before the week start, so a sleep that begins late on the
         // evening before the first day still falls inside the week.

@@ -116,19 +116,19 @@ public class DataUtilsManagerTest {
         assertSegment(night.get(2), 1, 100, at(12, 23, 30));
         assertSegment(night.get(3), 2, 110, at(13, 1, 10));
 
-        // The week view: bucket i = 0 is anchored at paramTime + (7 - today's weekday) days.
+        // The week view gets the week's Sunday at 00:00, as the timeline hands it: the days run
+        // from Sunday to Saturday, and a night counts for the morning it ends on (Thursday 13th).
         SPUtils.putString(context, "DEVICE_ADDRESS", BAND);
-        int week = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-        List<SleepWeekModel> days = DataUtilsManager.getSleepWeekDate(context, at(12, 22, 0) - (7 - week) * 86400000L);
+        List<SleepWeekModel> days = DataUtilsManager.getSleepWeekDate(context, at(9, 0, 0));
         assertEquals(7, days.size());
-        SleepWeekModel total = days.get(6);
+        SleepWeekModel total = days.get(4);
         assertEquals(270, total.getSleep_time());
         assertEquals(160, total.getShadow_sleep_time());
         assertEquals(110, total.getDeep_sleep_time());
         assertEquals(1, total.getWakeup_times());
         assertEquals(30, total.getWakeup_time());
         assertEquals(at(12, 22, 0), total.getStartTime());
-        assertEquals(0, days.get(5).getSleep_time());
+        assertEquals(0, days.get(3).getSleep_time());
     }
 
     private static void assertSegment(SleepChartModel segment, int type, long minutes, long start) {
