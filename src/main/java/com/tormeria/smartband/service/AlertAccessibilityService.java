@@ -61,7 +61,7 @@ public class AlertAccessibilityService extends AccessibilityService {
                     if ("".equals(warnText)) {
                         return;
                     }
-                    String packageName = pendingIntent.getCreatorPackage();
+                    String packageName = pendingIntent != null ? pendingIntent.getCreatorPackage() : String.valueOf(event.getPackageName());
 
                     switch (packageName) {
                         case "com.android.mms":
