@@ -125,7 +125,7 @@ public class ForegroundService extends Service {
                         return;
                     // 硬件控制音乐播放
 
-                    if (responseList.get(4) == 153) {
+                    if (responseList.size() > 6 && responseList.get(4) == 153) {
                         switch (responseList.get(6)) {
                             case 0x00:
                                 Log.i(TAG, "播放或暂停");
