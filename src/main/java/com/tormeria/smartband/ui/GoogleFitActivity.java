@@ -33,6 +33,7 @@ public class GoogleFitActivity extends BaseActivity2 {
     public static GoogleApiClient mClient;
 
     private Button mDisconnect;
+    private boolean mBuiltClient;
 
     public static void startGoogleFitActivity(Context context) {
         Intent intent = new Intent(context, GoogleFitActivity.class);
@@ -110,6 +111,7 @@ public class GoogleFitActivity extends BaseActivity2 {
         });
         updateButton();
         if (mClient == null) {
+            mBuiltClient = true;
             buildFitnessClient(this, this, new GoogleApiClient.ConnectionCallbacks() {
                 @Override
                 public void onConnected(Bundle bundle) {
@@ -127,6 +129,14 @@ public class GoogleFitActivity extends BaseActivity2 {
 
     private void updateButton() {
         mDisconnect.setEnabled(SPUtils.getInt(mContext, "googlefit_connect", 0) == 1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mBuiltClient) {
+            mClient = null;
+        }
+        super.onDestroy();
     }
 
     @Override
