@@ -255,12 +255,16 @@ public class HtxotaActivity extends AppCompatActivity {
                 case 1000://发送ota命令
                     byte[] bytes = (byte[]) msg.obj;
                     Log.e(TAG, "cmd->" + DataHandlerUtils.bytesToHexStr(bytes));
-                    wakeupManager.sendOtaCmd(bytes);
+                    if (wakeupManager != null) {
+                        wakeupManager.sendOtaCmd(bytes);
+                    }
                     break;
                 case 1004://发送ota数据
                     byte[] bytes1 = (byte[]) msg.obj;
                     Log.e(TAG, "data->" + DataHandlerUtils.bytesToHexStr(bytes1));
-                    wakeupManager.sendOtaData(bytes1);
+                    if (wakeupManager != null) {
+                        wakeupManager.sendOtaData(bytes1);
+                    }
                     break;
                 case 1002://进度条最大值
 
