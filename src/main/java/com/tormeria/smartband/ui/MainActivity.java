@@ -334,6 +334,12 @@ public class MainActivity extends BaseADActivity {
     }
 
     private void initFragment() {
+        Object restored = getSupportFragmentManager().findFragmentById(R.id.hold_fragment);
+        if (restored instanceof HomeFragment) {
+            mHomeFragment = (HomeFragment) restored;
+            mHomeFragment.setDrawerLayout(mDrawerLayout);
+            return;
+        }
         mHomeFragment = new HomeFragment();
         mHomeFragment.setDrawerLayout(mDrawerLayout);
         getSupportFragmentManager().beginTransaction().add(R.id.hold_fragment, mHomeFragment).commitAllowingStateLoss();
