@@ -67,6 +67,15 @@ public class DataSupport {
                 new String[]{String.valueOf(id)});
     }
 
+    /**
+     * Updates the rows matching {@code conditions[0]} with the ? values that follow it, or every
+     * row when no condition is given. Returns the rows changed.
+     */
+    public static synchronized int updateAll(Class<?> modelClass, ContentValues values, String... conditions) {
+        String where = conditions != null && conditions.length > 0 ? conditions[0] : null;
+        return Connector.getDatabase().update(quoted(modelClass), values, where, args(conditions));
+    }
+
     /** Saves every model of the collection in one transaction. */
     public static synchronized <T extends DataSupport> void saveAll(Collection<T> collection) {
         SQLiteDatabase db = Connector.getDatabase();

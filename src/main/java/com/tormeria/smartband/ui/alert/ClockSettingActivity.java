@@ -250,9 +250,9 @@ public class ClockSettingActivity extends BaseActivity2 {
                     contentValues.put("isSaturdayWarnOn", model.isSaturdayWarnOn());
                     contentValues.put("isSundayWarnOn", model.isSundayWarnOn());
                     Log.d("alertModel", "minute:" + model.getMinute() + " Identifier:" + ClockSettingActivity.this.model.getIdentifier());
-                    // The row id passed is the loaded alarm's identifier plus one, so this relies
-                    // on ids running one ahead of identifiers.
-                    DataSupport.update(AlertModel.class, contentValues, ClockSettingActivity.this.model.getIdentifier() + 1);
+                    // The row is matched by the loaded alarm's identifier, which is unique per
+                    // stored alarm.
+                    DataSupport.updateAll(AlertModel.class, contentValues, "identifier = ?", String.valueOf(ClockSettingActivity.this.model.getIdentifier()));
                     // The updated row is read back by list position so the band receives the
                     // values as stored.
                     List<AlertModel> alertModelList = DataSupport.findAll(AlertModel.class);
