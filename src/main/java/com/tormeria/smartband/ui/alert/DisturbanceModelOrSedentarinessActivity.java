@@ -121,13 +121,14 @@ public class DisturbanceModelOrSedentarinessActivity extends BaseActivity2 {
         }
 
         // Save writes the switch and both displayed times under the mode's keys, then sends the
-        // matching device command; the toast for empty times does not stop the save.
+        // matching device command; empty times show a toast and nothing is saved.
         mCommonTopBar.setUpTextOption(getString(R.string.save), new View.OnClickListener()
         {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(tv_Time_Start.getText()) || TextUtils.isEmpty(tv_Time_End.getText())){
                     Toast.makeText(DisturbanceModelOrSedentarinessActivity.this, getResources().getString(R.string.please_set_start_or_end_time), Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 rt_Time.setVisibility(View.GONE);
 
@@ -232,8 +233,12 @@ public class DisturbanceModelOrSedentarinessActivity extends BaseActivity2 {
                 }
             }
         }else if (startOrEndTime == 2){
-            // Assumes the start text is exactly "HH:MM"; an empty start makes substring throw
-            // here.
+            // Assumes a non-empty start text is exactly "HH:MM"; with an empty start the end is
+            // shown as picked.
+            if (TextUtils.isEmpty(tv_Time_Start.getText())){
+                tv_Time_End.setText(hour + ":" + mins);
+                return;
+            }
             String time_h = tv_Time_Start.getText().toString().substring(0,2);
             String time_m = tv_Time_Start.getText().toString().substring(3);
             int startTime_h = Integer.parseInt(time_h);
