@@ -197,7 +197,9 @@ public class WearfitService extends Service implements WearfitManagerCallbacks {
             registerReceiver(mBleBroadcastReceiver, getFilter(), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mBluetoothStateBroadcastReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
-            registerReceiver(mBleBroadcastReceiver, getFilter());
+            // Before Android 13 a receiver is kept to this app by a signature permission that
+            // only the app holds.
+            registerReceiver(mBleBroadcastReceiver, getFilter(), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
@@ -409,6 +411,7 @@ public class WearfitService extends Service implements WearfitManagerCallbacks {
         // unregister bluetooth status broadcast
         unregisterReceiver(mBluetoothStateBroadcastReceiver);
         unregisterReceiver(mBleBroadcastReceiver);
+        timer.cancel();
         // close the manager
         mWearfitManager.close();
         // dereference services
