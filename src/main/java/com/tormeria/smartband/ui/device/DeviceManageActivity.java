@@ -159,11 +159,11 @@ public class DeviceManageActivity extends BaseActivity2 {
         }
         // F602 hides the on-time measure switch
         String connectedDeviceName = SPUtils.getString(this, "connectedDeviceName", "");
-        // Runs after the type check, so for a name other than F602 the on-time item is made
-        // visible even on a 0xAF band.
+        // Runs after the type check; for a name other than F602 the on-time item is made
+        // visible only when the band type is not 0xAF.
         if (connectedDeviceName.equals("F602")) {
             ir_on_time_measure.setVisibility(View.GONE);
-        } else {
+        } else if (AppApplication.band_type != 0xAF) {
             ir_on_time_measure.setVisibility(View.VISIBLE);
         }
 
@@ -368,7 +368,7 @@ public class DeviceManageActivity extends BaseActivity2 {
         UpdateEvent.EventType eventType = event.getEventType();
         switch (eventType) {
             case BAND_VERSION_GOT:
-                // Repeats the band type rule from initView but without the F602 name check.
+                // Repeats the band type rule and the F602 name check from initView.
                 if (AppApplication.band_type == 0xAF) {
                     if (View.VISIBLE == ir_on_time_measure.getVisibility()) {
                         ir_on_time_measure.setVisibility(View.GONE);
@@ -377,6 +377,9 @@ public class DeviceManageActivity extends BaseActivity2 {
                 } else if (View.GONE == ir_on_time_measure.getVisibility()) {
                     ir_on_time_measure.setVisibility(View.VISIBLE);
                     ir_up_lightscreen.setVisibility(View.VISIBLE);
+                }
+                if (SPUtils.getString(this, "connectedDeviceName", "").equals("F602")) {
+                    ir_on_time_measure.setVisibility(View.GONE);
                 }
                 break;
             case BAND_BATTERY:
