@@ -15,8 +15,8 @@ import com.tormeria.smartband.ui.set.CheckUpdateActivity;
 import com.tormeria.smartband.utils.SPUtils;
 
 /**
- * Trampoline activity opened from a notification; it always finishes itself in onCreate, so it
- * never stays on the back stack.
+ * Trampoline activity opened from a notification; it finishes itself in onCreate unless the
+ * privacy dialog is shown, so it stays on the back stack only while consent is pending.
  */
 public class NotificationActivity extends Activity {
     private PrivacyDialog dialog;
@@ -29,6 +29,7 @@ public class NotificationActivity extends Activity {
         if (!isAgreePrivacy) {
             dialog = new PrivacyDialog(this, callBack);
             dialog.show();
+            return;
         } else {
             // Only when nothing else of the app is running is a back stack built; otherwise this
             // activity just finishes.
