@@ -158,7 +158,7 @@ public class HomeFragment extends BaseFragment implements BaseHandler.CallBack, 
                 break;
             case CLOSE_REFRESH_DATA:
                 new GetDataTask().execute();
-                if (swipe.isRefreshing()) swipe.setRefreshing(false);
+                if (swipe != null && swipe.isRefreshing()) swipe.setRefreshing(false);
                 break;
             case SYNC_All_DATA://同步心率，氧气，血压，计步数据
                 Log.i(TAG, "SYNC_All_DATA");
@@ -277,6 +277,7 @@ public class HomeFragment extends BaseFragment implements BaseHandler.CallBack, 
             mlocationClient = new AMapLocationClient(getActivity());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();
@@ -480,6 +481,7 @@ public class HomeFragment extends BaseFragment implements BaseHandler.CallBack, 
                             string = response.body().string();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
                         try {
                             JSONObject json = new JSONObject(string);
