@@ -223,6 +223,7 @@ public class RecordFragment extends BaseFragment implements View.OnTouchListener
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        flag = false;
         handler.removeCallbacks(TimingTask);
     }
 
@@ -474,10 +475,11 @@ public class RecordFragment extends BaseFragment implements View.OnTouchListener
                 // With no satellites, averageSnr keeps its previous value.
                 if (gpsCount != 0)
                     averageSnr = (int) snrsum / gpsCount;
-                // Sets zero dots when there are fewer than 3 satellites, but the threshold ladder
-                // below still runs and can override it when the average is 5 or more.
+                // Sets zero dots when there are fewer than 3 satellites or the average is below 5,
+                // and then skips the threshold ladder below.
                 if (gpsCount < 3 || averageSnr < 5) {
                     setPointShow(0);
+                    break;
                 }
                 // Average SNR sets the dot count: 30 or more gives 5 dots, then 20, 15, 10 and 5
                 // give 4 down to 1.
