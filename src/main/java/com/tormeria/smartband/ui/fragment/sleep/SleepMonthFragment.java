@@ -318,11 +318,18 @@ public class SleepMonthFragment extends Fragment {
     private class ReadDbTask extends AsyncTask<Long, Integer, Integer> {
 
         List<SleepWeekModel> list = new ArrayList<>();
+        // Per-task state; time, kong and the axis range are handed to the fragment in
+        // onPostExecute on the main thread.
+        private long time;
+        private int kong;
+        private int dayCount;
+        private final SimpleDateFormat myFmt = new SimpleDateFormat("MM.dd HH:mm:ss");
+        private List<SleepChartModel> listAll;
+        private final List<List<SleepChartModel>> listAll2 = new ArrayList<List<SleepChartModel>>();
 
         @Override
         protected Integer doInBackground(Long... params) {
-            // Writes shared fields (time, listAll2, kong) from the background thread; updateUI
-            // later reads time and kong on the main thread.
+            // Fills this task's own fields (time, listAll2, kong) on the background thread.
             time = params[0];
             listAll2.clear();
             kong = 0;
@@ -336,11 +343,7 @@ public class SleepMonthFragment extends Fragment {
             // Number of days in the month of the selected time, e.g. 31 for January and 28 for a
             // non-leap February.
             int dayCountForMonth = DateUtils.getDayCountForMonth(params[0]);//1:31;2:28  10800000=3小时
-            // One extra unit past the last day so the final pair of bars at x = days + 0.5 stays
-            // inside the axis.
-            xAxis.setAxisMaximum(dayCountForMonth + 1);
-            xAxis.setLabelCount(dayCountForMonth);
-            xAxis.setValueFormatter(new MonthAxisValueFormatter(dayCountForMonth));
+            dayCount = dayCountForMonth;
             Calendar cd = Calendar.getInstance();
             cd.setTime(new Date(System.currentTimeMillis()));
             int nowday = cd.get(Calendar.DAY_OF_MONTH);
@@ -517,6 +520,13 @@ public class SleepMonthFragment extends Fragment {
         protected void onPostExecute(Integer integer) {
             // Runs on the main thread. The list belongs to this task only, so overlapping tasks do
             // not mix their rows.
+            // One extra unit past the last day so the final pair of bars at x = days + 0.5 stays
+            // inside the axis.
+            xAxis.setAxisMaximum(dayCount + 1);
+            xAxis.setLabelCount(dayCount);
+            xAxis.setValueFormatter(new MonthAxisValueFormatter(dayCount));
+            SleepMonthFragment.this.time = time;
+            SleepMonthFragment.this.kong = kong;
             updateUI(list);
             super.onPostExecute(integer);
         }
