@@ -138,7 +138,7 @@ public class ChartFragmentsTest {
         view = show(new StepMonthFragment());
         assertEquals(String.valueOf(7000 / days), text(view, R.id.walk_count));
         assertEquals(String.format("%.2f", 700f / days), text(view, R.id.cal_value));
-        assertEquals(String.valueOf(new BigDecimal(7000f / days / 16093).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()),
+        assertEquals(String.valueOf(new BigDecimal(7000 * 7f / days / 16093).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()),
                 text(view, R.id.mileage_value));
         assertEquals("mile", text(view, R.id.tv_distanceUnit));
     }

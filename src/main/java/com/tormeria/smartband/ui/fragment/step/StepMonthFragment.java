@@ -161,12 +161,12 @@ public class StepMonthFragment extends Fragment {
                         UserModel mUserModel = DataSupport.findFirst(UserModel.class);
                         if (mUserModel == null) {
                             // With no user record, distance assumes 0.7 m per step, shown in km.
-                            // Example: 310000 steps over 31 days gives 0.7.
+                            // Example: 310000 steps over 31 days gives 7.0.
                             b = new BigDecimal(totalStepCount * 7f / dayCountForMonth / 10000f);
                             mileage_value.setText(b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "");
                         } else {
-                            // Divides by 16093 for miles or 10000 for km.
-                            b = new BigDecimal((float) totalStepCount / dayCountForMonth / ((mUserModel.getDistanceUnit() != null && mUserModel.getDistanceUnit().equals("0")) ? 16093 : 10000));
+                            // The same 0.7 m per step, divided by 16093 for miles or 10000 for km.
+                            b = new BigDecimal(totalStepCount * 7f / dayCountForMonth / ((mUserModel.getDistanceUnit() != null && mUserModel.getDistanceUnit().equals("0")) ? 16093 : 10000));
                             mileage_value.setText(b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "");
                         }
                     } else {
