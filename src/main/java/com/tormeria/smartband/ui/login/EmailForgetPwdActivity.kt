@@ -109,6 +109,7 @@ class EmailForgetPwdActivity : AppCompatActivity() {
                         } else {
                             Toast.makeText(this@EmailForgetPwdActivity, error, Toast.LENGTH_SHORT)
                                 .show()
+                            mBinding.getCode.isEnabled = true
                         }
                     } else {
                         Log.i(TAG, "!isSuccessful")
