@@ -58,13 +58,21 @@ class EmailRegisterActivity : AppCompatActivity() {
                 ) {
                     if (response.isSuccessful()) {
                         // The body can be read only once, so it is kept as a string before
-                        // parsing; a null body makes JSONObject throw here.
-                        val responseString: String? = response.body()?.string()
-                        val obj: JSONObject = JSONObject(responseString)
-                        // getInt and getString throw JSONException if "code" or "msg" is absent,
-                        // and that would leave the button disabled.
-                        val code: Int = obj.getInt("code")
-                        val msg: String = obj.getString("msg")
+                        // parsing; an unreadable or non-JSON body is treated as an empty object.
+                        val responseString: String? = try {
+                            response.body()?.string()
+                        } catch (e: Exception) {
+                            null
+                        }
+                        val obj: JSONObject = try {
+                            JSONObject(responseString)
+                        } catch (e: Exception) {
+                            JSONObject()
+                        }
+                        // A missing "code" or "msg" falls to the error branch below, which
+                        // re-enables the button.
+                        val code: Int = obj.optInt("code")
+                        val msg: String = obj.optString("msg", getString(R.string.server_error))
                         // An HTTP success can still carry an application error; only a code of 200
                         // in the JSON body means the email was sent.
                         if (code == 200) {
