@@ -62,12 +62,15 @@ class ForgetPwdActivity : AppCompatActivity() {
                 .enqueue(object : Callback<ResponseBody?> {
                     override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                         if (response.isSuccessful) {
-                            // Expects a JSON body carrying an integer "code" and a string "msg"; a
-                            // body without either key makes getInt or getString throw.
-                            val jsonObject =
-                                JSONObject(response.body()?.string())
-                            val code = jsonObject.getInt("code")
-                            val msg = jsonObject.getString("msg")
+                            // Expects a JSON body carrying an integer "code" and a string "msg"; an
+                            // unreadable body or a missing key is treated as a failed attempt.
+                            val jsonObject = try {
+                                JSONObject(response.body()?.string() ?: "")
+                            } catch (e: Exception) {
+                                JSONObject()
+                            }
+                            val code = jsonObject.optInt("code")
+                            val msg = jsonObject.optString("msg", getString(R.string.server_error))
                             // Only 200 starts the cooldown; any other code shows the server's msg
                             // and lets the user try again at once.
                             if (code == 200) {
