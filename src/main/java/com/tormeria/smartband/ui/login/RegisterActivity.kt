@@ -58,6 +58,7 @@ class RegisterActivity : AppCompatActivity() {
             retrofitService.getCode(phone).enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     Log.i(TAG, "onFailure" + t.message)
+                    mBinding.getCode.isEnabled = true
                     Toast.makeText(this@RegisterActivity, R.string.server_error, Toast.LENGTH_SHORT)
                         .show()
                 }
