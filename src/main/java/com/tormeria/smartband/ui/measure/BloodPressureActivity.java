@@ -377,7 +377,7 @@ public class BloodPressureActivity extends BaseActivity2 {
         // Real-time measurement is switched off on the band when the screen closes so it does not
         // keep running.
         if (realTimeMeasure) {
-            mManager.realTimeAndOnceMeasure(0x0a, 0);
+            mManager.realTimeAndOnceMeasure(0x22, 0);
         }
         if (isOnceMeasuring){
             // Any pending timeout is dropped and the stop runs now, so the band is told to stop
