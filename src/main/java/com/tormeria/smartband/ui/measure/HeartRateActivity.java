@@ -349,6 +349,11 @@ public class HeartRateActivity extends BaseADActivity {
     public void onDestroy() {
         super.onDestroy();
         one_flag = true;
+        // Real-time measuring is switched off on the band so a reopened screen matches its state.
+        if (realTimeMeasure) {
+            mManager.realTimeAndOnceMeasure(10, 0);
+            realTimeMeasure = false;
+        }
         // A pending timed stop is swapped for an immediate one so the band is told to stop before
         // the screen goes.
         if (isOnceMeasuring) {
