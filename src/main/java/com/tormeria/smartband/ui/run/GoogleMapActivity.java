@@ -173,6 +173,7 @@ private static final String TAG = "Activity";
 
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
+        // Unregistered again in onDestroy.
         initFragment();
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
@@ -315,11 +316,16 @@ private static final String TAG = "Activity";
         //从可用的位置提供器中，匹配以上标准的最佳提供器
         String provider = locationManager.getBestProvider(criteria, true);
         //以最小时间间隔 1秒，最小距离 0米更新位置
-        locationManager.requestLocationUpdates(provider, 1000, 0, locationListener);
+        if (provider != null) {
+            locationManager.requestLocationUpdates(provider, 1000, 0, locationListener);
+        }
         // The satellite callback drives both aversnr and the signal bars. Because it is only
         // registered while the activity is resumed, no track points pass the signal check after
         // onPause.
-        locationManager.registerGnssStatusCallback(callback);
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) ==
+                PackageManager.PERMISSION_GRANTED) {
+            locationManager.registerGnssStatusCallback(callback);
+        }
     }
 
     @Override
@@ -497,7 +503,9 @@ private static final String TAG = "Activity";
                     this.mCurrentLocation.getLongitude());
             // 信号足够好时才记录轨迹点
             if(aversnr >= 10){
-            polylineOptions.add(mLatlng);
+            if (polylineOptions != null) {
+                polylineOptions.add(mLatlng);
+            }
              LatLng amapPoint = new LatLng(this.mCurrentLocation.getLatitude(),this.mCurrentLocation.getLongitude());
             record.addPoint(amapPoint);
             float distance = 0;
@@ -528,7 +536,7 @@ private static final String TAG = "Activity";
 
         // mMap.clear() removes every overlay on the map, not just this line. The full polyline is
         // then redrawn from polylineOptions, which keeps every point since the run started.
-        if (polylineOptions.getPoints().size() > 0) {
+        if (mMap != null && polylineOptions != null && polylineOptions.getPoints().size() > 0) {
             //如果记录点大于0，清除地图上的点和线
             //再重新画线
             mMap.clear();
@@ -764,6 +772,7 @@ private static final String TAG = "Activity";
     protected void onDestroy() {
         super.onDestroy();
         Log.i("life", "onDestroy");
+        EventBus.getDefault().unregister(this);
         // Updates are only removed while connected, because the fused API call needs a connected
         // client.
         if (mGoogleApiClient.isConnected()) {
@@ -827,7 +836,7 @@ private static final String TAG = "Activity";
             if (ActivityCompat.checkSelfPermission(GoogleMapActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ) {
                 return;
             }
-            int status_size = status.getSatelliteCount();
+            final int status_size = status.getSatelliteCount();
             float sum = 0.0f;
             for (int i = 0; i < status_size; i++) {
                 sum += status.getCn0DbHz(i);
@@ -843,9 +852,9 @@ private static final String TAG = "Activity";
                 @Override
                 public void run() {
 
-                    // If fewer than three entries are in gpsSatellites, the view is reset to zero
+                    // If fewer than three satellites are in the status, the view is reset to zero
                     // bars before any averaging is used.
-                    if(gpsSatellites.size() < 3){
+                    if(status_size < 3){
                         cv_rssi.setRssi(0);
                         return;
                     }
