@@ -55,6 +55,12 @@ public class MapView extends FrameLayout {
         notifyLoadedIfReady();
     }
 
+    /** Drops the pending load callback and the icons drawn so far. */
+    public void onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+        icons.clear();
+    }
+
     public AMap getMap() {
         return map;
     }

@@ -402,6 +402,7 @@ public class MapActivity extends BaseActivity2 implements AMap.OnMapScreenShotLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mapView.onDestroy();
         EventBus.getDefault().unregister(this);
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
