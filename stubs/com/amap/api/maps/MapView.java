@@ -55,6 +55,17 @@ public class MapView extends FrameLayout {
         notifyLoadedIfReady();
     }
 
+    /** Nothing renders in the background here, so resuming and pausing have nothing to restart or stop. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    /** The map keeps no state of its own beyond what the activity sets again on create. */
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
     /** Drops the pending load callback and the icons drawn so far. */
     public void onDestroy() {
         mainHandler.removeCallbacksAndMessages(null);
