@@ -206,7 +206,7 @@ public class CheckUpdateActivity extends BaseActivity2 {
             return;
         }
         String fileName = mDownloadUrl.subSequence(mDownloadUrl.lastIndexOf('/') + 1, mDownloadUrl.length()) + "";
-        String filePath = folderName + "/" + fileName;
+        final String filePath = folderName + "/" + fileName;
         boolean isExist = FileUtils.isFileExist(folderName + "/" + fileName);
         if (isExist) {
             Log.i("filePath", filePath);
@@ -236,7 +236,7 @@ public class CheckUpdateActivity extends BaseActivity2 {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             Log.d(TAG, "download onError:" + e.getMessage());
-                            FileUtils.deleteFile(firmware_path);
+                            FileUtils.deleteFile(filePath);
                             Toast.makeText(CheckUpdateActivity.this, "download ota file error", Toast.LENGTH_SHORT).show();
                             mtv_update.setText(R.string.download_failed);
                         }
@@ -403,7 +403,8 @@ public class CheckUpdateActivity extends BaseActivity2 {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-
+                    mtv_update.setEnabled(true);
+                    onUploadCanceled();
                     ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(283);
                 }
             }, 200);
