@@ -146,6 +146,8 @@ public class WeiXinSportActivity extends BaseActivity2 {
                                     Toast.makeText(WeiXinSportActivity.this, R.string.bind_weixin_s, Toast.LENGTH_SHORT).show();
                                 }
                             });
+                        } else {
+                            mHandler.sendEmptyMessage(WX_FAILED);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
