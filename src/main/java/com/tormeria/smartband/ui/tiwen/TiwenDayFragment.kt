@@ -61,10 +61,14 @@ class TiwenDayFragment : Fragment() {
                 Toast.makeText(activity, "测量中", Toast.LENGTH_SHORT).show()
             }
         }
-        // The subscription is made once in onCreate but released in onStop, so after the fragment
-        // is stopped and restarted it no longer receives events.
-        EventBus.getDefault().register(this)
+        // The subscription is made in onStart and released in onStop, so it is renewed each time
+        // the fragment is started again.
         Log.i(TAG, "onCreate")
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
