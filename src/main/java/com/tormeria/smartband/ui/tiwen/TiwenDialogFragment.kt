@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import com.aigestudio.wheelpicker.WheelPicker
 import com.tormeria.smartband.R
 import com.tormeria.smartband.utils.SPUtils
+import java.util.Locale
 import kotlin.jvm.JvmStatic
 
 /**
@@ -82,7 +83,7 @@ class TiwenDialogFragment : DialogFragment(), WheelPicker.OnItemSelectedListener
             list.forEach {
                 // The Fahrenheit wheel shows converted values rounded to one decimal, for example
                 // 35.0 shows as 95.0.
-                val format = "${String.format("%.1f", it.times(1.8).plus(32))}"
+                val format = "${String.format(Locale.US, "%.1f", it.times(1.8).plus(32))}"
                 try {
                     // A value dropped here would shift the Fahrenheit list against the Celsius
                     // list, whose index OK uses.
