@@ -52,9 +52,6 @@ class TiwenMonthFragment : Fragment() {
                 Toast.makeText(activity, "测量中", Toast.LENGTH_SHORT).show()
             }
         }
-        // Registration happens once per fragment instance but is undone in onStop, so events stop
-        // arriving after the first stop.
-        EventBus.getDefault().register(this)
         Log.i(TAG, "onCreate")
     }
 
@@ -229,6 +226,12 @@ class TiwenMonthFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         Log.i(TAG, "onDestroy")
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Registration happens on each start and is undone in onStop.
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
