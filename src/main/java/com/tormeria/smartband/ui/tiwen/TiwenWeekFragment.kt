@@ -61,8 +61,8 @@ class TiwenWeekFragment : Fragment() {
 
 
 		}
-		// Registered in onCreate but unregistered in onStop, so events arriving after the fragment
-		// stops are not delivered to it.
+		// Registered in onCreate and again in onStart, unregistered in onStop, so events arriving
+		// while the fragment is stopped are not delivered to it.
 		EventBus.getDefault().register(this)
 
 
@@ -269,6 +269,13 @@ class TiwenWeekFragment : Fragment() {
 
 		Log.i(TAG, "onDestroy")
 
+	}
+
+	override fun onStart() {
+		super.onStart()
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this)
+		}
 	}
 
 	override fun onStop() {
