@@ -201,12 +201,13 @@ public class PersonalTargetActivity extends BaseActivity2 {
 
     /**
      * The presence of any extras bundle, not only a "UserModel" key, decides flag; "BP_reference"
-     * defaults to false when missing.
+     * defaults to the stored setting when missing.
      */
     private void inidatas() {
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
-        isOpenBloodPressurereference = intent.getBooleanExtra("BP_reference", false);
+        isOpenBloodPressurereference = intent.getBooleanExtra("BP_reference",
+                SPUtils.getBoolean(this, SPUtils.IS_OPEN_BLOOD_PRESSURE_REFERENCE, false));
         if (bundle != null) {
             // Can yield null if the bundle has other extras but no "UserModel" entry, leaving flag
             // true with a null model.
