@@ -459,10 +459,11 @@ public class UserInfoActivity extends BaseActivity2 {
                 mTextViewStepLength.setText(TextUtils.isEmpty(stepLength) ? "" : stepLength + " cm");
             }
         }else {
-            // Unit "0" means cm. Any other non-empty value means feet, but the stored number is
-            // printed unconverted here; the block at 441 then overwrites the step length label
+            // Unit "0" means cm. Any other non-empty value means feet, and the stored cm height is
+            // converted to feet here; the block at 441 then overwrites the step length label
             // with a converted value.
-            mTextViewHeight.setText(TextUtils.isEmpty(height) ? "" : (height +("0".equals(heightUint) ? " cm" : " feet")));
+            mTextViewHeight.setText(TextUtils.isEmpty(height) ? "" : ("0".equals(heightUint) ? height + " cm" :
+                    new BigDecimal(Integer.valueOf(height) / feet2cm).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue() + " feet"));
             if (mLayoutStepLength.getVisibility() ==View.VISIBLE){
                 if (stepLength == null ){
                     stepLength = "0";
@@ -476,7 +477,7 @@ public class UserInfoActivity extends BaseActivity2 {
         if (TextUtils.isEmpty(weightUint)) {
             mTextViewWeight.setText(TextUtils.isEmpty(weight) ? "" : (weight + " kg"));
         } else {
-            mTextViewWeight.setText(TextUtils.isEmpty(weight) ? "" : (weight + ("0".equals(weightUint) ? " kg" : " lb")));
+            mTextViewWeight.setText(TextUtils.isEmpty(weight) ? "" : ("0".equals(weightUint) ? weight + " kg" : (int) (Integer.valueOf(weight) * 2.2f) + " lb"));
         }
 
         if (mLayoutStepLength.getVisibility() == View.VISIBLE) {
@@ -530,6 +531,9 @@ public class UserInfoActivity extends BaseActivity2 {
         mHeights.clear();
         mDiatolics.clear();
         mSystaltics.clear();
+        mStepLength.clear();
+        mSleepHours.clear();
+        mSleepMins.clear();
 
 
         for (int i = WEIGHT_MIN; i < WEIGHT_MAX; i++) {
@@ -566,8 +570,8 @@ public class UserInfoActivity extends BaseActivity2 {
             }
         }
 
-        // mSleepHours and mSleepMins are never cleared, so each call adds another 24 hours and 60
-        // minutes to them. mStepLength is not cleared here either.
+        // mSleepHours and mSleepMins are cleared above, so each call rebuilds 24 hours and 60
+        // minutes. mStepLength is cleared above as well.
         for (int i = 0; i < 24; i++) {
             mSleepHours.add(String.format("%02d", i));
         }
@@ -1062,12 +1066,11 @@ public class UserInfoActivity extends BaseActivity2 {
 
                 if (mLayoutStepLength.getVisibility() == View.VISIBLE) {
                     if (!TextUtils.isEmpty(heightUint) && !"0".equals(heightUint)) {
-                        // Unlike freshUI there is no 70 fallback here, so a null or empty
-                        // stepLength makes Integer.valueOf throw. The cm branch also omits the
-                        // space before "cm".
-                        mTextViewStepLength.setText(new BigDecimal(Integer.valueOf(stepLength).intValue() / feet2cm).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue() + " feet");
+                        // As in freshUI, a null or empty stepLength falls back to 70 cm. The cm
+                        // branch omits the space before "cm".
+                        mTextViewStepLength.setText(new BigDecimal((TextUtils.isEmpty(stepLength) ? 70 : Integer.valueOf(stepLength).intValue()) / feet2cm).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue() + " feet");
                     } else {
-                        mTextViewStepLength.setText(stepLength+"cm");
+                        mTextViewStepLength.setText((stepLength == null ? "0" : stepLength)+"cm");
                     }
                 }
 
@@ -1093,11 +1096,9 @@ public class UserInfoActivity extends BaseActivity2 {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 checkInfoFinishActvity();
-                break;
+                return true;
         }
-        // The super call still runs after the back handling, so in the non-DeviceListActivity path
-        // finish may be requested twice, and in the dialog path the default back behaviour can
-        // still close the screen.
+        // The back key is consumed above; other keys use the default handling.
         return super.onKeyDown(keyCode, event);
     }
 
