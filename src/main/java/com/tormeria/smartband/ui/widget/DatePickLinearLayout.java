@@ -45,10 +45,10 @@ public class DatePickLinearLayout extends LinearLayout implements View.OnClickLi
 
                 this.measureChildren(widthMeasureSpec, heightMeasureSpec);
 
-                // This assumes count is at least 1; an empty adapter leaves no child, so
-                // getChildAt returns null here.
+                // An empty adapter leaves no child, so getChildAt returns null here and the
+                // width is taken as 0.
                 View childView = getChildAt(this.getChildCount() - 1);
-                int measuredWidth = childView.getMeasuredWidth();
+                int measuredWidth = childView == null ? 0 : childView.getMeasuredWidth();
                 // The spacer makes the last item able to reach the screen centre. For example, a
                 // 1080 px screen and a 200 px item give 540 - 100 = 440 px.
                 int rightMarginViewWidth = mScreenWidth / 2 - measuredWidth / 2;
