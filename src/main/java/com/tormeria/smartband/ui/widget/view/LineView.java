@@ -73,9 +73,10 @@ public class LineView extends View {
     }
 
     public void setImageView(int drawable){
-        bitmap = BitmapFactory.decodeResource(context.getResources(), drawable);
+        Bitmap decoded = BitmapFactory.decodeResource(context.getResources(), drawable);
         // A failed decode leaves flag and the previous bitmap unchanged.
-        if (bitmap != null){
+        if (decoded != null){
+            bitmap = decoded;
             flag = true;
             invalidate();
         }
