@@ -79,13 +79,13 @@ public class HomeBloodOxygenView extends FrameLayout implements View.OnClickList
 
                 // The marker offset needs the bar's measured width, which is only known at draw
                 // time, so it is set in a pre-draw listener.
+                hasMeasure = false;
                 iv_blood_oxygen_progress.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     int measuredWidth = 0;
                     @Override
                     public boolean onPreDraw() {
-                        // hasMeasure is a field that is never reset, so the marker is placed once
-                        // for the life of this view; later calls with new data add listeners that
-                        // do nothing.
+                        // hasMeasure is reset for each new reading, so the marker is placed once
+                        // per reading; after that the listeners do nothing.
                         if (!hasMeasure) {
                             measuredWidth = iv_blood_oxygen_progress.getMeasuredWidth();
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
