@@ -81,12 +81,13 @@ public class HomeBloodPressureView extends FrameLayout implements View.OnClickLi
 
                 // The marker position depends on the bar's measured width, so it is computed just
                 // before the first draw.
+                hasMeasure = false;
                 iv_blood_pressure_progress.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     int measuredWidth = 0;
                     @Override
                     public boolean onPreDraw() {
-                        // hasMeasure is never reset, so only the first reading after construction
-                        // positions the marker.
+                        // hasMeasure is reset for each new reading, so the marker is positioned
+                        // once per reading.
                         if (!hasMeasure) {
                             measuredWidth = iv_blood_pressure_progress.getMeasuredWidth();
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
