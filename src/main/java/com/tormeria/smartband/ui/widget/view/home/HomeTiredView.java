@@ -85,7 +85,8 @@ public class HomeTiredView extends FrameLayout implements View.OnClickListener {
                 }
                     mItem_time.setText(day);
                 // A new listener is added on every call with today's data and never removed.
-                // hasMeasure is never reset, so the marker is placed only once per view.
+                // hasMeasure is reset here, so the marker is placed once for each new reading.
+                hasMeasure = false;
                 iv_tired_progress.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     int n = 0;
 
