@@ -157,7 +157,10 @@ public class BOScrollView extends FrameLayout {
         textView2.setText(text);
     }
 
+    private boolean realTimeMeasureClickable = true;
+
     public void setRealTimeMeasureNotClick(boolean isClick) {
+        realTimeMeasureClickable = isClick;
         textView1.setEnabled(isClick);
     }
 
@@ -344,7 +347,7 @@ public class BOScrollView extends FrameLayout {
             textView1.setEnabled(false);
             textView2.setEnabled(false);
         } else {
-            textView1.setEnabled(true);
+            textView1.setEnabled(realTimeMeasureClickable);
             textView2.setEnabled(true);
         }
         this.image.setAlpha(1 - 2 * alpha);
