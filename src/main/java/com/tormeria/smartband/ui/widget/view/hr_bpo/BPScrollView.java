@@ -419,16 +419,16 @@ public class BPScrollView extends FrameLayout {
 
             public void upItemView(BloodBen bloodBen) {
                 mData.setText(bloodBen.getData());
+                String rowUnit = unit;
                 if (bloodBen.getIsPrivate()) {
-                    // This overwrites the adapter-wide unit, so every row bound after a private
-                    // one also shows "p".
-                    unit = "p";
+                    // A private entry shows "p" in place of the adapter-wide unit for this row only.
+                    rowUnit = "p";
                 }
                 // Once hidden, the unit view is never made visible again for this holder.
-                if (TextUtils.isEmpty(unit)) {
+                if (TextUtils.isEmpty(rowUnit)) {
                     tv_unit.setVisibility(INVISIBLE);
                 }
-                tv_unit.setText(unit);
+                tv_unit.setText(rowUnit);
                 mDate.setText(bloodBen.getDate());
             }
         }
