@@ -63,6 +63,9 @@ public abstract class BaseView extends View {
         for (int i = 0; i < split.length; i++) {
             delayEnds[i] = Float.parseFloat(split[i]);
         }
+        handler.removeCallbacksAndMessages(null);
+        progressA = 0;
+        progressB = 0;
         handler.sendEmptyMessage(0);
     }
 
