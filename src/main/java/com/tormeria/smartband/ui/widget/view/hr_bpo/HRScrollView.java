@@ -109,6 +109,7 @@ public class HRScrollView extends FrameLayout {
      */
     public void startMeasure() {
         // 锁定行为
+        isMeasuring = true;
         setMeasuerUI(true);
         linearLayout3.setVisibility(INVISIBLE);
         image.setVisibility(View.INVISIBLE);
@@ -166,6 +167,7 @@ public class HRScrollView extends FrameLayout {
         if (cv_viewb.getAnimation() != null) {
             cv_viewb.getAnimation().cancel();
         }
+        isMeasuring = false;
         setMeasuerUI(false);
     }
 
@@ -193,11 +195,11 @@ public class HRScrollView extends FrameLayout {
                         buttonClick.FirstButton();
                         break;
                     case R.id.botton2:
-                        buttonClick.TWOButton();
-                        // The measuring flag flips on every press of the second button and is
-                        // never read from the caller, so it stays right only if the measuring
-                        // state is changed through this button alone.
+                        // The measuring flag flips on every press of the second button before the
+                        // caller is told; startMeasure and stopMeasure set it outright, so the
+                        // lock follows whichever changed the measuring state last.
                         isMeasuring = !isMeasuring;
+                        buttonClick.TWOButton();
                         setMeasuerUI(isMeasuring);
                         Log.w("dddd", "onClick: " + isMeasuring);
                         break;
