@@ -56,9 +56,10 @@ public class TimelineView extends View {
     }
 
     public void setImage(int id) {
-        // flag changes only when the decode works, so a bad id keeps the default dot.
-        bitmap = BitmapFactory.decodeResource(context.getResources(), id);
-        if (bitmap != null) {
+        // flag and bitmap change only when the decode works, so a bad id keeps the current drawing.
+        Bitmap decoded = BitmapFactory.decodeResource(context.getResources(), id);
+        if (decoded != null) {
+            bitmap = decoded;
             flag = true;
             invalidate();
         }
