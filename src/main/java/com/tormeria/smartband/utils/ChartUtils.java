@@ -119,7 +119,7 @@ public class ChartUtils {
 
     /**
      * Returns null for a null or empty list. Only STEP builds a data set; other types leave
-     * itemBarDataSet null, and setDrawValues then throws NullPointerException.
+     * itemBarDataSet null, and null is returned for them.
      */
     public BarData getDataSet(int showType, List<DBModel> dataList) {
 
@@ -164,6 +164,9 @@ public class ChartUtils {
             mChart.setMarker(bloodOxygenXYMarkerView);
         }
 
+        if (itemBarDataSet == null) {
+            return null;
+        }
         itemBarDataSet.setDrawValues(false);
         ArrayList<IBarDataSet> barDataSets = new ArrayList<>();
         barDataSets.add(itemBarDataSet);
