@@ -16,6 +16,7 @@ import com.mirimex.ad.IDxAdListener;
 import com.mirimex.ad.IDxResponse;
 import com.qq.e.ads.nativ.NativeExpressADView;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,8 +29,9 @@ public class NativeFeedADUtil {
     private static NativeFeedADUtil nativeFeedADUtil;
     private ViewPagerAdapter viewPagerAdapter;
     DxAd dxFeedNative;
+    private WeakReference<Activity> dxFeedActivity;
     /**
-     * Replaced wholesale by each response; the adapter reads it live.
+     * Replaced wholesale by each response; each adapter keeps its own list.
      */
     private List<NativeExpressADView> data = new ArrayList<>();
     private NativeFeedADUtil() {
@@ -52,8 +54,9 @@ public class NativeFeedADUtil {
         viewPagerAdapter = new ViewPagerAdapter();
         viewPager.setAdapter(viewPagerAdapter);
 
-        // The DxAd is created once with the first activity and reused for every later call.
-        if (dxFeedNative == null) {
+        // The DxAd is created for the calling activity and reused while that activity keeps calling.
+        if (dxFeedNative == null || dxFeedActivity == null || dxFeedActivity.get() != activity) {
+            dxFeedActivity = new WeakReference<>(activity);
             dxFeedNative = new DxAd(activity, null, new IDxAdListener() {
                 @Override
                 public void onAdFailed(DxAdError adError) {
@@ -92,17 +95,19 @@ public class NativeFeedADUtil {
     }
 
     /**
-     * Requires showNativeFeedAD to have run first, or dxFeedNative is null.
+     * Requires showNativeFeedAD to have run first (and again after onDestroy), or dxFeedNative is null.
      */
     public void loadFeedNative() {
+        final ViewPagerAdapter adapter = viewPagerAdapter;
         dxFeedNative.showNative(nativeFeedPosId, new IDxResponse<NativeExpressADView>() {
             @Override
             public void onResponse(List<NativeExpressADView> adList) {
                 Ut.logE("onResponse--->" + adList.size());
                 // Earlier ads are replaced without being destroyed.
                 data = adList;
+                adapter.items = adList;
                 // Must follow the data swap so getCount sees the new size.
-                viewPagerAdapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -145,10 +150,11 @@ public class NativeFeedADUtil {
 
 
     public class ViewPagerAdapter extends PagerAdapter {
+        private List<NativeExpressADView> items = new ArrayList<>();
 
         @Override
         public int getCount() {
-            return data.size();
+            return items.size();
         }
 
         @NonNull
@@ -156,7 +162,7 @@ public class NativeFeedADUtil {
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
 
             // Each ad view is added to the container, then rendered in place.
-            NativeExpressADView nativeExpressADView = data.get(position);
+            NativeExpressADView nativeExpressADView = items.get(position);
             container.addView(nativeExpressADView);
             nativeExpressADView.render();
             Ut.logE("nativeExpressADView:" + nativeExpressADView);
@@ -176,7 +182,7 @@ public class NativeFeedADUtil {
     }
 
     /**
-     * Destroys the current ads but keeps the list, the adapter and the DxAd.
+     * Destroys the current ads, empties the list and releases the DxAd; the adapter stays.
      */
     public void onDestroy(){
         if (data!=null&&data.size()>0){
@@ -184,5 +190,11 @@ public class NativeFeedADUtil {
                 nativeExpressADView.destroy();
             }
         }
+        data = new ArrayList<>();
+        if (viewPagerAdapter != null) {
+            viewPagerAdapter.items = data;
+            viewPagerAdapter.notifyDataSetChanged();
+        }
+        dxFeedNative = null;
     }
 }
