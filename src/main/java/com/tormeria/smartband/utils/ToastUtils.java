@@ -44,8 +44,8 @@ public class ToastUtils {
     // 要把这个Toast展示后,调用show方法就可以更新里面的内容,
     // 因此不需要创建新的变量,就不用等上个Toast消失，只需要更新里面的内容即可
     if (sToast == null) {
-      // Created only once with the first caller's context; later contexts are ignored.
-      sToast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+      // Created only once with the first caller's application context; later contexts are ignored.
+      sToast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
     }
     // setText lets a repeat call replace the shown message without waiting for the previous toast
     // to end.
