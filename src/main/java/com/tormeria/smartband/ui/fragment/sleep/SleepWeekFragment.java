@@ -154,11 +154,12 @@ public class SleepWeekFragment extends Fragment {
     private class ReadDbTask extends AsyncTask<Long, Integer, Integer> {
 
         List<SleepWeekModel> list = new ArrayList<>();
+        private long time;
 
         @Override
         protected Integer doInBackground(Long... durations) {
-            // Stored for the comparison in updateUI. It is written on the background thread and
-            // read later in onPostExecute.
+            // Kept by this task for the comparison in updateUI, and handed to the fragment in
+            // onPostExecute on the main thread.
             time = durations[0];
             list = DataUtilsManager.getSleepWeekDate(context, durations[0]);
             return 0;
@@ -166,6 +167,7 @@ public class SleepWeekFragment extends Fragment {
 
         @Override
         protected void onPostExecute(Integer status) {
+            SleepWeekFragment.this.time = time;
             updateUI(list);
             super.onPostExecute(status);
         }
