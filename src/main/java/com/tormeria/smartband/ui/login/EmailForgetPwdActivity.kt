@@ -78,11 +78,15 @@ class EmailForgetPwdActivity : AppCompatActivity() {
                         // The body is read into a string once; that string is both parsed and
                         // shown in the toast.
                         val s = response.body()?.string()
-                        val json = JSONObject(s)
+                        val json = try {
+                            JSONObject(s)
+                        } catch (e: Exception) {
+                            JSONObject()
+                        }
                         // The server's own "code" field decides success here, separately from the
-                        // HTTP status checked above.
-                        val code = json.getInt("code")
-                        val error = json.getString("msg")
+                        // HTTP status checked above; a body without it is a failed attempt.
+                        val code = json.optInt("code")
+                        val error = json.optString("msg", getString(R.string.server_error))
                         if (code == 200) {
                             Toast.makeText(this@EmailForgetPwdActivity, s, Toast.LENGTH_SHORT)
                                 .show()

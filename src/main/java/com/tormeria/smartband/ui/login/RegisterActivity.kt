@@ -69,9 +69,14 @@ class RegisterActivity : AppCompatActivity() {
                 ) {
                     if (response.isSuccessful) {
                         val jsonString = response.body()?.string()
-                        val jb = JSONObject(jsonString)
-                        val code = jb.getInt("code")
-                        val msg = jb.getString("msg")
+                        // A body that is not JSON, or lacks "code" or "msg", is a failed attempt.
+                        val jb = try {
+                            JSONObject(jsonString)
+                        } catch (e: Exception) {
+                            JSONObject()
+                        }
+                        val code = jb.optInt("code")
+                        val msg = jb.optString("msg", getString(R.string.server_error))
                         // Success is decided by the "code" field in the JSON body, not the HTTP
                         // status. A successful HTTP reply with any other code shows its msg and
                         // re-enables the button.
