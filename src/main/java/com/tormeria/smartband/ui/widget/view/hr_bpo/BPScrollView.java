@@ -189,7 +189,10 @@ public class BPScrollView extends FrameLayout {
         return image;
     }
 
+    private boolean realTimeMeasureClickable = true;
+
     public void setRealTimeMeasureNotClick(boolean enable) {
+        realTimeMeasureClickable = enable;
         textView1.setEnabled(enable);
     }
 
@@ -350,7 +353,7 @@ public class BPScrollView extends FrameLayout {
                 textView1.setEnabled(false);
                 textView2.setEnabled(false);
             } else {
-                textView1.setEnabled(true);
+                textView1.setEnabled(realTimeMeasureClickable);
                 textView2.setEnabled(true);
             }
             image.setAlpha(1.0f - alpha * 2);

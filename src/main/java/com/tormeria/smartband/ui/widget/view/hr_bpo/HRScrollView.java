@@ -178,7 +178,10 @@ public class HRScrollView extends FrameLayout {
         this.bloodBens = bloodBens;
     }
 
+    private boolean realTimeMeasureClickable = true;
+
     public void setRealTimeMeasureNotClick(boolean isClick) {
+        realTimeMeasureClickable = isClick;
         textView1.setEnabled(isClick);
     }
 
@@ -341,7 +344,7 @@ public class HRScrollView extends FrameLayout {
                 textView1.setEnabled(false);
                 textView2.setEnabled(false);
             } else {
-                textView1.setEnabled(true);
+                textView1.setEnabled(realTimeMeasureClickable);
                 textView2.setEnabled(true);
             }
             image.setAlpha(1 - alpha * 2);
