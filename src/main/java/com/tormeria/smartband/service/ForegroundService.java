@@ -43,7 +43,7 @@ public class ForegroundService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mCommonBroadcastReceiver, makeIntentFilter(),RECEIVER_NOT_EXPORTED);
         }else{
-            registerReceiver(mCommonBroadcastReceiver, makeIntentFilter());
+            registerReceiver(mCommonBroadcastReceiver, makeIntentFilter(), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         Intent notificationIntent = new Intent(this, MainActivity.class);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);

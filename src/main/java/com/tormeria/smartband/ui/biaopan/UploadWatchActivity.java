@@ -230,7 +230,7 @@ public class UploadWatchActivity extends Activity {
             // exported.
             registerReceiver(mCommonBroadcastReceiver, makeIntentFilter(),RECEIVER_NOT_EXPORTED);
         }else{
-            registerReceiver(mCommonBroadcastReceiver, makeIntentFilter());
+            registerReceiver(mCommonBroadcastReceiver, makeIntentFilter(), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
 
         // Start the background service that talks to the Bluetooth device

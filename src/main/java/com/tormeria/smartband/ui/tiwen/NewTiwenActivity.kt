@@ -174,10 +174,13 @@ class NewTiwenActivity : AppCompatActivity() {
                 RECEIVER_NOT_EXPORTED
             )
         } else {
-            // Android 12 及以下版本，使用旧的两参数方法
+            // Android 12 and below: a signature permission that only this app holds keeps the
+            // receiver to the app.
             registerReceiver(
                 mCommonBroadcastReceiver,
-                makeIntentFilter()
+                makeIntentFilter(),
+                "$packageName.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION",
+                null
             )
         }
         // The animation set must exist before startMeasure, because startMeasure may call
