@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
@@ -103,6 +104,19 @@ public class BandDataReceiverTest {
         assertTrue(events.contains(BaseEvent.EventType.BAND_VERSION_GOT));
         assertTrue(events.contains("update BAND_VERSION_GOT"));
         assertTrue(events.contains(BaseEvent.EventType.TIWEN_AND_MIANYI));
+    }
+
+    @Test
+    public void versionReadsTheSameOnAPhoneWhoseDigitsAreNotAscii() {
+        AppApplication.bandVersion = 0;
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));
+        try {
+            band(0xAB, 0x00, 0x0F, 0xFF, 0x92, 0x80, 5, 4, 188, 0x03 | 0x40, 0x01, 0x00, 240, 0x01, 0x18, 40);
+        } finally {
+            Locale.setDefault(phone);
+        }
+        assertTrue(5.04F == AppApplication.bandVersion);
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.tormeria.smartband.launch.Host;
 import com.tormeria.smartband.ui.MainActivity;
+import com.tormeria.smartband.ui.dfu.NotificationActivity;
 import com.tormeria.smartband.ui.fragment.HomeFragment;
 import com.tormeria.smartband.ui.fragment.SlidingFragment;
 import com.tormeria.smartband.utils.SPUtils;
@@ -64,6 +65,15 @@ public class StartTest {
         assertTrue(launcher.isFinishing());
         assertFalse(SPUtils.getBoolean(RuntimeEnvironment.getApplication(), "isAgreePrivacy"));
         assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    @Test
+    public void aNotificationTappedBeforeConsentWaitsOnTheDialogThenOpensTheLauncher() {
+        NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        assertFalse(screen.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.privacy_agree).performClick();
+        assertEquals(LauncherActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.tormeria.smartband.ui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.tormeria.smartband.R;
 import com.tormeria.smartband.launch.Host;
 import com.tormeria.smartband.launch.ManagedDialogs;
 import com.tormeria.smartband.ui.biaopan.ble.WearfitService;
+import com.tormeria.smartband.ui.fragment.HomeFragment;
 import com.tormeria.smartband.ui.fragment.SlidingFragment;
 import com.tormeria.smartband.ui.measure.BloodPressureActivity;
 import com.tormeria.smartband.ui.measure.HeartRateActivity;
@@ -69,6 +71,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.band.Band;
 import standin.band.BandRadio;
@@ -305,6 +308,24 @@ public class MainScreenTest {
         main.pause().stop().destroy();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(View.GONE, main.get().findViewById(R.id.home_know).getVisibility());
+    }
+
+    @Test
+    public void aRecreatedMainScreenKeepsOneHomeScreenWithTheDrawerForItsMenu() {
+        service = Host.runWearfitService(RuntimeEnvironment.getApplication());
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.recreate();
+        HomeFragment home = null;
+        int homes = 0;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                home = (HomeFragment) f;
+                homes++;
+            }
+        }
+        assertEquals(1, homes);
+        assertSame(main.get().findViewById(R.id.drawer_layout), ReflectionHelpers.getField(home, "mDrawerLayout"));
+        home.requireView().findViewById(R.id.left_click).performClick();
     }
 
     /** A crash saved in the last run is offered as a report on the next start, and sent with its trace. */

@@ -143,6 +143,24 @@ public class AlarmClockTest {
     }
 
     @Test
+    public void anEditChangesTheAlarmAddedAfterTheLastOneWasDeleted() {
+        alarm(0, 6, 31);
+        alarm(1, 7, 31);
+        DataSupport.deleteAll(AlertModel.class, "identifier = ?", "1");
+        alarm(1, 8, 128); // the next alarm takes identifier 1 again, in a new row
+        ClockAlertActivity list = Robolectric.buildActivity(ClockAlertActivity.class).setup().get();
+        ListView rows = list.findViewById(R.id.lv_clock);
+        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+        ClockSettingActivity setting = Robolectric.buildActivity(ClockSettingActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        click(setting.findViewById(R.id.ir_every));
+        save(setting);
+
+        assertEquals(127, DataSupport.findAll(AlertModel.class).get(1).getRepeat());
+        assertArrayEquals(alarmFrame(1, 1, 8, 0, 127), frames().get(0));
+    }
+
+    @Test
     public void aNinthAlarmIsRefusedAndTheListSwitchTurnsOneOff() {
         for (int i = 0; i < 8; i++) {
             alarm(i, i, 127);

@@ -14,10 +14,12 @@ import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
+import android.view.accessibility.AccessibilityEvent;
 
 import com.tormeria.smartband.AppApplication;
 import com.tormeria.smartband.R;
 import com.tormeria.smartband.manager.CommandManager;
+import com.tormeria.smartband.service.AlertAccessibilityService;
 import com.tormeria.smartband.service.AlertService;
 import com.tormeria.smartband.utils.SPUtils;
 
@@ -94,6 +96,18 @@ public class AlertForwardingTest {
 
         assertEquals(2, frames().size());
         assertArrayEquals(infoFrame(9, "Alice: see ..."), frames().get(1));
+    }
+
+    @Test
+    public void aWatchedAppsNotificationWithoutAContentIntentIsForwardedUnderThatApp() {
+        AppApplication.isWeiXinWarnOn = true;
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED);
+        event.setPackageName("com.tencent.mm");
+        event.getText().add("see you");
+        event.setParcelableData(new Notification.Builder(app, "c").setContentText("see you").build());
+        Robolectric.buildService(AlertAccessibilityService.class).create().get().onAccessibilityEvent(event);
+
+        assertArrayEquals(infoFrame(9, "see you"), frames().get(0));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.tormeria.smartband.AppApplication;
 import com.tormeria.smartband.R;
@@ -131,10 +132,18 @@ public class SmartAlertTest {
     }
 
     @Test
-    public void savingWithoutTimesWarnsToSetThem() {
+    public void anEndPickedBeforeAnyStartShowsAsPickedAndSavingWithoutTheStartOnlyWarns() {
         DisturbanceModelOrSedentarinessActivity screen = Robolectric.buildActivity(DisturbanceModelOrSedentarinessActivity.class,
                 new Intent(app, DisturbanceModelOrSedentarinessActivity.class).putExtra("disturbanceModelOrSedentariness", true)).setup().get();
+        click(screen.findViewById(R.id.ir_noti_on));
+        click(screen.findViewById(R.id.rt_end));
+        turn(screen.findViewById(R.id.time_h), 7);
+        assertEquals("07:00", ((TextView) screen.findViewById(R.id.tv_time_end)).getText().toString());
+
         screen.findViewById(R.id.common_top_bar).findViewById(com.calsalio.comres.R.id.right_click).performClick();
         assertTrue(ShadowToast.showedToast(screen.getString(R.string.please_set_start_or_end_time)));
+        assertFalse(ShadowToast.showedToast(screen.getString(R.string.save_userinfo_success)));
+        assertEquals("", SPUtils.getString(app, "NoObstructEnd", ""));
+        assertTrue(frames().isEmpty());
     }
 }

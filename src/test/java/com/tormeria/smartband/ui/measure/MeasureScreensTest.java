@@ -1,5 +1,6 @@
 package com.tormeria.smartband.ui.measure;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +33,7 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -149,6 +151,31 @@ public class MeasureScreensTest {
         backgroundWorkLater();
         bo.findViewById(R.id.button1).performClick();
         assertTrue(showsStored(bo, R.id.data, "bloodOxygen", m -> m.getBloodOxygen() + "%"));
+    }
+
+    /** The last frame the app handed to the band service. */
+    private static byte[] lastFrame() {
+        byte[] last = null;
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("com.tormeria.smartband.ACTION_SEND_DATA_TO_BLE".equals(i.getAction())) {
+                last = i.getByteArrayExtra("com.tormeria.smartband.EXTRA_SEND_DATA_TO_BLE");
+            }
+        }
+        return last;
+    }
+
+    @Test
+    public void closingAScreenWithRealTimeMeasuringOnSwitchesItOffOnTheBand() {
+        SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "remind", false);
+        for (Class<? extends Activity> cls : List.of(HeartRateActivity.class, BloodPressureActivity.class)) {
+            ActivityController<? extends Activity> screen =
+                    Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup();
+            screen.get().findViewById(R.id.botton2).performClick();
+            byte type = lastFrame()[5];
+            assertEquals(1, lastFrame()[6]);
+            screen.pause().stop().destroy();
+            assertArrayEquals(new byte[]{(byte) 0xab, 0, 4, (byte) 0xff, 0x31, type, 0}, lastFrame());
+        }
     }
 
     @Test

@@ -97,6 +97,7 @@ public class ProfileTest {
         Application app = RuntimeEnvironment.getApplication();
         EventBus.getDefault().register(this);
         try {
+            SPUtils.putBoolean(app, SPUtils.IS_OPEN_BLOOD_PRESSURE_REFERENCE, true);
             PersonalTargetActivity activity = Robolectric.buildActivity(PersonalTargetActivity.class).setup().get();
             TargetView wheel = activity.findViewById(R.id.loopview);
             assertEquals(4, wheel.getCurrentItem()); // 8000 by default
@@ -109,6 +110,8 @@ public class ProfileTest {
             activity.findViewById(com.calsalio.comres.R.id.right_click).performClick();
             assertEquals("10000", SPUtils.getString(app, SPUtils.TARGET_STEP_COUNT_STRING, "8000"));
             assertEquals(10000, AppApplication.TARGET_STEP_COUNT);
+            // opened without the profile's extras, the save keeps the blood pressure reference
+            assertTrue(SPUtils.getBoolean(app, SPUtils.IS_OPEN_BLOOD_PRESSURE_REFERENCE, false));
             assertEquals(1, events.size());
             assertEquals(BaseEvent.EventType.UPDATE_STEP, events.get(0).getEventType());
         } finally {
@@ -182,6 +185,21 @@ public class ProfileTest {
         pickBirthday(activity, Calendar.getInstance().get(Calendar.YEAR) + 1, 0, 1);
         assertEquals(shown, age.getText().toString());
         assertEquals(1990, openPicker(activity).getDatePicker().getYear());
+    }
+
+    @Test
+    public void aStoredImperialProfileShowsItsHeightInFeetAndItsWeightInPoundsAgainOnReturn() {
+        UserModel stored = new UserModel();
+        stored.setSex("0");
+        stored.setAdornHand("0");
+        stored.setHeight("180");
+        stored.setHeightUint("1");
+        stored.setWeight("68");
+        stored.setWeightUint("1");
+        stored.save();
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().pause().resume().get();
+        assertEquals("5.91 feet", ((TextView) ReflectionHelpers.getField(activity, "mTextViewHeight")).getText().toString());
+        assertEquals("149 lb", ((TextView) ReflectionHelpers.getField(activity, "mTextViewWeight")).getText().toString());
     }
 
     @Test
