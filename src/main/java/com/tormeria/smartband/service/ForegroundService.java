@@ -43,7 +43,7 @@ public class ForegroundService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mCommonBroadcastReceiver, makeIntentFilter(),RECEIVER_NOT_EXPORTED);
         }else{
-            registerReceiver(mCommonBroadcastReceiver, makeIntentFilter());
+            registerReceiver(mCommonBroadcastReceiver, makeIntentFilter(), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         Intent notificationIntent = new Intent(this, MainActivity.class);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
@@ -125,7 +125,7 @@ public class ForegroundService extends Service {
                         return;
                     // 硬件控制音乐播放
 
-                    if (responseList.get(4) == 153) {
+                    if (responseList.size() > 6 && responseList.get(4) == 153) {
                         switch (responseList.get(6)) {
                             case 0x00:
                                 Log.i(TAG, "播放或暂停");

@@ -229,7 +229,7 @@ public class MainActivity extends BaseADActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter(), RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter());
+            registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter(), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
 
         String deviceAddress = SPUtils.getString(MainActivity.this, "DEVICE_ADDRESS", "");
@@ -334,6 +334,12 @@ public class MainActivity extends BaseADActivity {
     }
 
     private void initFragment() {
+        Object restored = getSupportFragmentManager().findFragmentById(R.id.hold_fragment);
+        if (restored instanceof HomeFragment) {
+            mHomeFragment = (HomeFragment) restored;
+            mHomeFragment.setDrawerLayout(mDrawerLayout);
+            return;
+        }
         mHomeFragment = new HomeFragment();
         mHomeFragment.setDrawerLayout(mDrawerLayout);
         getSupportFragmentManager().beginTransaction().add(R.id.hold_fragment, mHomeFragment).commitAllowingStateLoss();

@@ -189,7 +189,10 @@ public class BPScrollView extends FrameLayout {
         return image;
     }
 
+    private boolean realTimeMeasureClickable = true;
+
     public void setRealTimeMeasureNotClick(boolean enable) {
+        realTimeMeasureClickable = enable;
         textView1.setEnabled(enable);
     }
 
@@ -350,7 +353,7 @@ public class BPScrollView extends FrameLayout {
                 textView1.setEnabled(false);
                 textView2.setEnabled(false);
             } else {
-                textView1.setEnabled(true);
+                textView1.setEnabled(realTimeMeasureClickable);
                 textView2.setEnabled(true);
             }
             image.setAlpha(1.0f - alpha * 2);
@@ -419,16 +422,16 @@ public class BPScrollView extends FrameLayout {
 
             public void upItemView(BloodBen bloodBen) {
                 mData.setText(bloodBen.getData());
+                String rowUnit = unit;
                 if (bloodBen.getIsPrivate()) {
-                    // This overwrites the adapter-wide unit, so every row bound after a private
-                    // one also shows "p".
-                    unit = "p";
+                    // A private entry shows "p" in place of the adapter-wide unit for this row only.
+                    rowUnit = "p";
                 }
                 // Once hidden, the unit view is never made visible again for this holder.
-                if (TextUtils.isEmpty(unit)) {
+                if (TextUtils.isEmpty(rowUnit)) {
                     tv_unit.setVisibility(INVISIBLE);
                 }
-                tv_unit.setText(unit);
+                tv_unit.setText(rowUnit);
                 mDate.setText(bloodBen.getDate());
             }
         }
