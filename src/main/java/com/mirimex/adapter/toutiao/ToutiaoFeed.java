@@ -16,6 +16,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTImage;
+import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.mirimex.Ut;
 import com.mirimex.ad.DxAdError;
 import com.mirimex.ad.IDxAd;
@@ -141,7 +142,7 @@ public class ToutiaoFeed implements IDxAd {
         adNative = TTAdSdk.getAdManager().createAdNative(this.activity);
         // The listener stores the first ad, then calls setVisibility, which renders only if
         // visible is true.
-        adNative.loadFeedAd(adSlot, new ToutiaoFeed$1(this));
+        adNative.loadFeedAd(adSlot, new LoadListener(this));
     }
 
     private void renderAd(Activity activity, TTFeedAd ad, IDxAdListener listener){
@@ -206,7 +207,7 @@ public class ToutiaoFeed implements IDxAd {
                     listener.onAdFailed(new DxAdError("广告视频view为null。"));
                     return;
                 }
-                ad.setVideoAdListener(new ToutiaoFeed$2(this));
+                ad.setVideoAdListener(new VideoListener(this));
                 break;
             }
         }
@@ -252,6 +253,125 @@ public class ToutiaoFeed implements IDxAd {
         List<View> creativeViewList = new ArrayList<>();
         creativeViewList.add(adFeedView);
         // Clicks and exposures are forwarded to the listener passed in here.
-        ad.registerViewForInteraction(container, clickViewList, creativeViewList, new ToutiaoFeed$3(this, listener));
+        ad.registerViewForInteraction(container, clickViewList, creativeViewList, new InteractionListener(this, listener));
+    }
+
+    /**
+     * Receives the feed load result for the owning ToutiaoFeed.
+     */
+    static class LoadListener implements TTAdNative.FeedAdListener {
+        final ToutiaoFeed feed;
+
+        LoadListener(ToutiaoFeed feed) {
+            this.feed = feed;
+        }
+
+        public void onError(int i, String s) {
+            this.feed.listener.onAdFailed(new DxAdError(i, s));
+        }
+
+        public void onFeedAdLoad(List<TTFeedAd> list) {
+            if (list != null && !list.isEmpty()) {
+                // Only the first ad is used, since the slot requests one. Ready fires before
+                // rendering.
+                this.feed.feedAd = list.get(0);
+                this.feed.listener.onAdReady();
+                this.feed.setVisibility(this.feed.visible);
+            } else {
+                // An empty or null list is reported as a failure.
+                this.feed.listener.onAdFailed(new DxAdError("on FeedAdLoaded: ad is null."));
+            }
+
+        }
+    }
+
+    /**
+     * Only logs video playback events; nothing is forwarded to the ad listener.
+     */
+    static class VideoListener implements TTFeedAd.VideoAdListener {
+        final ToutiaoFeed feed;
+
+        VideoListener(ToutiaoFeed feed) {
+            this.feed = feed;
+        }
+
+        public void onVideoLoad(TTFeedAd ad) {
+            if(ad != null) {
+                Ut.logI("视频加载成功");
+            }
+
+        }
+
+        public void onVideoError(int errorCode, int extraCode) {
+            Ut.logI("errorCode: " + errorCode + "extraCode: " + extraCode);
+        }
+
+        public void onVideoAdStartPlay(TTFeedAd ad) {
+            if(ad != null) {
+                Ut.logI("视频开始播放");
+            }
+
+        }
+
+        public void onVideoAdPaused(TTFeedAd ad) {
+            if(ad != null) {
+                Ut.logI("视频暂停播放");
+            }
+
+        }
+
+        public void onVideoAdContinuePlay(TTFeedAd ad) {
+            if(ad != null) {
+                Ut.logI("视频继续播放");
+            }
+
+        }
+
+        public void onProgressUpdate(long current, long duration) {
+            // Checks the stored feed ad, because this callback receives no ad argument.
+            if(this.feed.feedAd != null) {
+                Ut.logI("视频进度更新");
+            }
+
+        }
+
+        public void onVideoAdComplete(TTFeedAd ad) {
+            if(ad != null) {
+                Ut.logI("视频播放完成");
+            }
+
+        }
+    }
+
+    /**
+     * Forwards feed interactions to the listener given at render time.
+     */
+    static class InteractionListener implements TTNativeAd.AdInteractionListener {
+        final IDxAdListener listener;
+        final ToutiaoFeed feed;
+
+        InteractionListener(ToutiaoFeed feed, IDxAdListener listener) {
+            this.feed = feed;
+            this.listener = listener;
+        }
+
+        public void onAdClicked(View view, TTNativeAd ad) {
+            Ut.logI("广告被点击");
+            this.listener.onAdClick();
+        }
+
+        /**
+         * Creative-button taps are reported the same as ordinary clicks, so the listener cannot tell
+         * them apart.
+         */
+        public void onAdCreativeClick(View view, TTNativeAd ad) {
+            Ut.logI("广告创意按钮被点击");
+            this.listener.onAdClick();
+        }
+
+        public void onAdShow(TTNativeAd ad) {
+            Ut.logI("广告曝光展示");
+            this.listener.onAdShow();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.mirimex.adapter.toutiao;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -11,6 +12,8 @@ import com.mirimex.Ut;
 import com.mirimex.ad.DxAdError;
 import com.mirimex.ad.IDxAd;
 import com.mirimex.ad.IDxAdListener;
+
+import java.util.List;
 
 import org.json.JSONObject;
 
@@ -61,7 +64,7 @@ public class ToutiaoInterstial implements IDxAd {
                 .setImageAcceptedSize(640, 320)
                 .setDownloadType(TT_DOWNLOAD_TYPE)
                 .build();
-        adNative.loadInteractionExpressAd(adSlot, new ToutiaoInterstial$2(this, bannerListener));
+        adNative.loadInteractionExpressAd(adSlot, new LoadListener(this, bannerListener));
     }
 
     @Override
@@ -102,13 +105,105 @@ public class ToutiaoInterstial implements IDxAd {
         if(ready && expressAd != null){
             // The listener must be attached before render() so render results reach it. The ad is
             // shown later, in onRenderSuccess.
-            expressAd.setExpressInteractionListener(new ToutiaoInterstial$1(this, adListener, activity));
+            expressAd.setExpressInteractionListener(new InteractionListener(this, adListener, activity));
             expressAd.render();
         }else{
             ready = false;
             if(adListener != null){
                 adListener.onAdFailed(new DxAdError("ttAd is null..."));
             }
+        }
+    }
+
+    /**
+     * Drives the interstitial from render to dismissal, using the activity captured in show().
+     */
+    static class InteractionListener implements TTNativeExpressAd.AdInteractionListener {
+        final ToutiaoInterstial outer;
+        final Activity activity;
+        final IDxAdListener listener;
+
+        InteractionListener(ToutiaoInterstial outer, IDxAdListener listener, Activity activity) {
+            this.outer = outer;
+            this.listener = listener;
+            this.activity = activity;
+        }
+
+        public void onAdDismiss() {
+            if(this.listener != null) {
+                this.listener.onAdDismissed();
+            }
+
+        }
+
+        public void onAdClicked(View view, int i) {
+            if(this.listener != null) {
+                this.listener.onAdClick();
+            }
+
+        }
+
+        public void onAdShow(View view, int i) {
+            // Cleared on exposure so the same ad cannot be shown twice; another load is needed.
+            ToutiaoInterstial.ready = false;
+            if(this.listener != null) {
+                this.listener.onAdShow();
+            }
+
+        }
+
+        public void onRenderFail(View view, String s, int i) {
+            // A failed render also requires a fresh load.
+            ToutiaoInterstial.ready = false;
+            if(this.listener != null) {
+                this.listener.onAdFailed(new DxAdError(i, s));
+            }
+
+        }
+
+        public void onRenderSuccess(View view, float v, float v1) {
+            // Displays the shared static ad, not one passed to this callback.
+            ToutiaoInterstial.expressAd.showInteractionExpressAd(this.activity);
+        }
+    }
+
+    /**
+     * Stores the load result in the static fields of ToutiaoInterstial.
+     */
+    static class LoadListener implements TTAdNative.NativeExpressAdListener {
+        final IDxAdListener listener;
+        final ToutiaoInterstial outer;
+
+        LoadListener(ToutiaoInterstial outer, IDxAdListener listener) {
+            this.outer = outer;
+            this.listener = listener;
+        }
+
+        public void onError(int i, String s) {
+            ToutiaoInterstial.ready = false;
+            if(this.listener != null) {
+                this.listener.onAdFailed(new DxAdError(i, s));
+            }
+
+        }
+
+        public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
+            if(list != null && list.size() != 0) {
+                // Only the first ad is kept, since the slot requests one.
+                ToutiaoInterstial.expressAd = list.get(0);
+                // Set before onAdReady so isReady() already returns true inside that callback.
+                ToutiaoInterstial.ready = true;
+                if(this.listener != null) {
+                    this.listener.onAdReady();
+                }
+            } else {
+                // An empty or null list is treated as a failure, the same as onError.
+                ToutiaoInterstial.ready = false;
+                if(this.listener != null) {
+                    this.listener.onAdFailed(new DxAdError("ads is empty.."));
+                }
+            }
+
         }
     }
 }
