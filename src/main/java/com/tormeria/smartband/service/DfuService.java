@@ -8,7 +8,7 @@ import no.nordicsemi.android.dfu.DfuBaseService;
 
 /**
  * The Nordic DFU service that ui/set/CheckUpdateActivity starts; its notification opens
- * NotificationActivity. Kept out of src/main/java until ui/dfu/NotificationActivity compiles.
+ * NotificationActivity.
  */
 public class DfuService extends DfuBaseService {
 
