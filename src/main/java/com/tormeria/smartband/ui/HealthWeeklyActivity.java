@@ -224,7 +224,7 @@ public class HealthWeeklyActivity extends BaseActivity2 {
 				chart.animateY(0);
 			// The stored band version is compared against exact values below. If no version has
 			// been saved, it reads as 0.
-			float version = (float)SPUtils.getFloat(mContext, SPUtils.BAND_VERSION_TYPE, 0);
+			float version = SPUtils.getFloat(mContext, SPUtils.BAND_VERSION_TYPE, 0);
 			switch (position) {
 				case 0:
 					tv_title.setText(getResources().getString(R.string.last_week_step));

@@ -163,7 +163,7 @@ public class HomeFragment extends BaseFragment implements BaseHandler.CallBack, 
             case SYNC_All_DATA://同步心率，氧气，血压，计步数据
                 Log.i(TAG, "SYNC_All_DATA");
                 // A value of 0 means nothing has been synced for this address yet.
-                long lastSyncDataTime = (long) SPUtils.getLong(mContext, address, 0l);
+                long lastSyncDataTime = SPUtils.getLong(mContext, address, 0l);
                 Log.i(TAG, "lastSyncDataTime    address:" + address + "---" + DateUtils.formatTime(lastSyncDataTime, "yyyy-MM-dd HH:mm:ss"));
                 if (lastSyncDataTime == 0l) {
                     Log.i(TAG, "lastSyncDataTime==0");
@@ -177,7 +177,7 @@ public class HomeFragment extends BaseFragment implements BaseHandler.CallBack, 
                 break;
             case SYNC_SLEEP_DATA://同步睡眠
                 String s = address + "_sleep";
-                long lastSyncDataTime_sleep = (long) SPUtils.getLong(mContext, s, 0l);
+                long lastSyncDataTime_sleep = SPUtils.getLong(mContext, s, 0l);
                 Log.i(TAG, "lastSyncDataTime_sleep    address:" + address + "---" + DateUtils.formatTime(lastSyncDataTime_sleep, "yyyy-MM-dd HH:mm:ss"));
                 if (lastSyncDataTime_sleep == 0l) {
                     mManager.setSyncSleepData(System.currentTimeMillis() - 1000 * 3600 * 24 * 7);
