@@ -42,6 +42,7 @@ import de.greenrobot.event.EventBus;
 import java.io.File;
 import java.text.DecimalFormat;
 
+import no.nordicsemi.android.dfu.DfuBaseService;
 import no.nordicsemi.android.dfu.DfuProgressListener;
 import no.nordicsemi.android.dfu.DfuProgressListenerAdapter;
 import no.nordicsemi.android.dfu.DfuServiceInitiator;
@@ -376,7 +377,7 @@ public class CheckUpdateActivity extends BaseActivity2 {
                 @Override
                 public void run() {
                     onTransferCompleted();
-                    ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(283);
+                    ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(DfuBaseService.NOTIFICATION_ID);
                 }
             }, 200);
         }
@@ -389,7 +390,7 @@ public class CheckUpdateActivity extends BaseActivity2 {
                 @Override
                 public void run() {
                     onUploadCanceled();
-                    ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(283);
+                    ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(DfuBaseService.NOTIFICATION_ID);
                 }
             }, 200);
         }
@@ -405,7 +406,7 @@ public class CheckUpdateActivity extends BaseActivity2 {
                 public void run() {
                     mtv_update.setEnabled(true);
                     onUploadCanceled();
-                    ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(283);
+                    ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(DfuBaseService.NOTIFICATION_ID);
                 }
             }, 200);
         }
