@@ -155,8 +155,8 @@ public class SleepMonthFragment extends Fragment {
 
     private void initTimelineViewDate() {
         monthDatas = (ArrayList<String>) DateUtils.getMonthTimeData(getActivity());
-        // Every timeline scroll starts a new ReadDbTask with the selected time, so several tasks
-        // can run at once and share the fragment's fields.
+        // Every timeline scroll starts a new ReadDbTask with the selected time; each task keeps
+        // its own state and hands it to the fragment on the main thread.
         time_line_view.setParameter(2, monthDatas, context.getWindowManager().getDefaultDisplay().getWidth(), 5, new TimelineView.ScrollListener() {
             @Override
             public void scrolllistener(long l) {
