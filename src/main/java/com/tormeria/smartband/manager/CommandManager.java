@@ -516,6 +516,7 @@ public class CommandManager {
     private void broadcastData(byte[] data) {
         Intent intent = new Intent("com.tormeria.smartband.ACTION_SEND_DATA_TO_BLE");
         intent.putExtra("com.tormeria.smartband.EXTRA_SEND_DATA_TO_BLE", data);
+        intent.setPackage(mContext.getPackageName());
         mContext.sendBroadcast(intent);
         Log.i("CommandManager", "" + DataHandlerUtils.bytesToHexStr(data));
     }

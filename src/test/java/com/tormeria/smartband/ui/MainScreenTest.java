@@ -157,6 +157,14 @@ public class MainScreenTest {
         String expected = main.get().getString(R.string.heart_rate2, newest == null ? "--" : String.valueOf(newest.getHeartRate()));
         TextView card = main.get().findViewById(R.id.home_heart_rate_value);
         assertTrue(card.getText().toString(), BandRadio.runUntil(() -> expected.equals(card.getText().toString()), 5000));
+        // the frames the service reports written, the wearer's data among them, stay within the app
+        int sent = 0;
+        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (!WearfitService.BROADCAST_DATA_SEND.equals(intent.getAction())) continue;
+            assertEquals(main.get().getPackageName(), intent.getPackage());
+            sent++;
+        }
+        assertTrue(sent > 0);
     }
 
     @Test

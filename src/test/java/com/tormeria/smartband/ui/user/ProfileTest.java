@@ -58,6 +58,8 @@ public class ProfileTest {
         byte[] found = null;
         for (Intent intent : shadowOf(app).getBroadcastIntents()) {
             if (!"com.tormeria.smartband.ACTION_SEND_DATA_TO_BLE".equals(intent.getAction())) continue;
+            // the frames carry the wearer's data: only this app may receive them
+            assertEquals(app.getPackageName(), intent.getPackage());
             byte[] data = intent.getByteArrayExtra("com.tormeria.smartband.EXTRA_SEND_DATA_TO_BLE");
             if (data != null && data.length > 4 && (data[4] & 0xff) == type) found = data;
         }

@@ -736,6 +736,7 @@ public class WearfitService extends Service implements WearfitManagerCallbacks {
         Log.i(TAG, "onDataSent-->" + DataHandlerUtils.bytesToHexStr(data.getValue()));
         final Intent broadcast = new Intent(BROADCAST_DATA_SEND);
         broadcast.putExtra(EXTRA_DATA, data.getValue());
+        broadcast.setPackage(getPackageName());
         sendBroadcast(broadcast);
     }
 
