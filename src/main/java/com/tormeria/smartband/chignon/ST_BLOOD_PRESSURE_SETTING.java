@@ -67,9 +67,10 @@ public  class ST_BLOOD_PRESSURE_SETTING   implements Externalizable{
 	    
 		@Override
 		public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
-			// Reading begins at version; the eight start bytes that writeExternal emits are not
-			// read here.
-			this.version=readShort_LtoB(in);
+			// Reads the fields in the order and byte order that writeExternal writes them, from
+			// the eight start bytes on.
+			in.readFully(this.start);
+			this.version=in.readShort();
 			this.length=readShort_LtoB(in);
 			// read may return fewer than 8 bytes without signaling it, leaving the rest of name
 			// unchanged.
@@ -95,8 +96,7 @@ public  class ST_BLOOD_PRESSURE_SETTING   implements Externalizable{
 
 		@Override
 		public void writeExternal(ObjectOutput out) throws IOException {
-			// Field order here must match readExternal, apart from start, which is written only on
-			// output.
+			// Field order here must match readExternal.
 			out.write(this.start);
 			// version is written big-endian, unlike the little-endian fields that follow it.
 			out.writeShort(this.version);
