@@ -52,10 +52,10 @@ public class LocalDataSaver extends BroadcastReceiver {
                 Log.d("LocalDataSaver", "step ------");
                 dbModel = new DBModel();
                 // 步数
-                int steps = (data.get(2) << 16) + (data.get(3) << 8) + data.get(4);
+                int steps = ((data.get(2) & 0xFF) << 16) + ((data.get(3) & 0xFF) << 8) + (data.get(4) & 0xFF);
 
                 // 卡路里
-                int calory = (data.get(5) << 16) + (data.get(6) << 8) + data.get(7);
+                int calory = ((data.get(5) & 0xFF) << 16) + ((data.get(6) & 0xFF) << 8) + (data.get(7) & 0xFF);
                 // 浅睡
                 int shallow_sleep = data.get(8) * 60 * 60 + data.get(9) * 60;// 秒
                 // 深睡
@@ -75,7 +75,7 @@ public class LocalDataSaver extends BroadcastReceiver {
             } else if ((data.get(1) & 0xFF) == 0x11 && data.size() > 7) {//心率
                 Log.d("LocalDataSaver", "heartRate ------");
                 dbModel = new DBModel();
-                dbModel.setHeartRate(data.get(7));
+                dbModel.setHeartRate(data.get(7) & 0xFF);
                 dbModel.setTimeInMillis(System.currentTimeMillis());
                 return dbModel;
             } else if ((data.get(1) & 0xFF) == 0x12 && data.size() > 7) {//血氧
@@ -87,8 +87,8 @@ public class LocalDataSaver extends BroadcastReceiver {
             } else if ((data.get(1) & 0xFF) == 0x14 && data.size() > 8) { // 血压
                 Log.d("LocalDataSaver", "bloodPressure ------");
                 dbModel = new DBModel();
-                dbModel.setBloodPressure_high(data.get(7));
-                dbModel.setBloodPressure_low(data.get(8));
+                dbModel.setBloodPressure_high(data.get(7) & 0xFF);
+                dbModel.setBloodPressure_low(data.get(8) & 0xFF);
                 dbModel.setTimeInMillis(System.currentTimeMillis());
                 return dbModel;
             }

@@ -44,7 +44,8 @@ public class LitePalStoreTest {
     @Test
     public void bandStepPacketIsStoredByLocalDataSaver() {
         DataPacket packet = new DataPacket(2, 13);
-        for (int b : new int[]{0x51, 0x08, 0x00, 0x10, 0x20, 0x00, 0x00, 0x64, 1, 30, 2, 0, 3}) {
+        // count bytes of 0x80 and above are unsigned: 0x10c8 steps, 0xc8 calories
+        for (int b : new int[]{0x51, 0x08, 0x00, 0x10, 0xC8, 0x00, 0x00, 0xC8, 1, 30, 2, 0, 3}) {
             packet.add((byte) b);
         }
         Intent intent = new Intent();
@@ -55,12 +56,33 @@ public class LitePalStoreTest {
         List<DBModel> rows = DataSupport.where("stepCount != 0").find(DBModel.class);
         assertEquals(1, rows.size());
         DBModel row = rows.get(0);
-        assertEquals(0x1020, row.getStepCount());
-        assertEquals(100, row.getCalory());
+        assertEquals(0x10C8, row.getStepCount());
+        assertEquals(200, row.getCalory());
         assertEquals(5400, row.getShallow_sleep_time());
         assertEquals(7200, row.getDeep_sleep_time());
         assertEquals(3, row.getWakeup_times());
         assertTrue(row.getTimeInMillis() > 0);
+    }
+
+    private void receive(int... bytes) {
+        DataPacket packet = new DataPacket(2, bytes.length);
+        for (int b : bytes) {
+            packet.add((byte) b);
+        }
+        Intent intent = new Intent();
+        intent.putExtra("command", new BroadcastData(2, packet));
+        new LocalDataSaver().onReceive(context, intent);
+    }
+
+    @Test
+    public void bandHeartRateAndBloodPressureAbove127AreStoredAsRead() {
+        receive(0x51, 0x11, 0, 0, 0, 0, 0, 150);
+        receive(0x51, 0x14, 0, 0, 0, 0, 0, 140, 90);
+
+        assertEquals(150, DataSupport.where("heartRate != 0").find(DBModel.class).get(0).getHeartRate());
+        DBModel pressure = DataSupport.where("bloodPressure_high != 0").find(DBModel.class).get(0);
+        assertEquals(140, pressure.getBloodPressure_high());
+        assertEquals(90, pressure.getBloodPressure_low());
     }
 
     @Test
