@@ -16,7 +16,9 @@ import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -364,23 +366,27 @@ public class UploadWatchActivity extends Activity {
             } else {
                 localBinder.send(startSendPic(datalen, req, check, 0));
             }
+            final int first = start;
+            Runnable content = new Runnable() {
+                @Override
+                public void run() {
+                    int start = first;
+                    for (int j = 0; j < 64; j++) {
+                        byte[] data = new byte[16];
+                        System.arraycopy(shouldSend, j * 16, data, 0, 16);
+                        localBinder.send(sendImageContent(start, data));
+                        start++;
+                    }
+                }
+            };
             //第一个包发送后延时3秒
             if (req == 0) {
-                // This sleep blocks the thread that called it. That is the UI thread when it comes
-                // from send() and the receiver thread when it comes from an acknowledgement.
-                Log.i(TAG, "req: sleep 3s");
-                try {
-                    Thread.sleep(3 * 1000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            for (int j = 0; j < 64; j++) {
-                byte[] data = new byte[16];
-                System.arraycopy(shouldSend, j * 16, data, 0, 16);
-                localBinder.send(sendImageContent(start, data));
-                start++;
+                // The content follows 3 seconds later from a main-thread post, so the UI thread
+                // is not blocked while the band gets ready.
+                Log.i(TAG, "req: content in 3s");
+                new Handler(Looper.getMainLooper()).postDelayed(content, 3 * 1000);
+            } else {
+                content.run();
             }
 
         } else {

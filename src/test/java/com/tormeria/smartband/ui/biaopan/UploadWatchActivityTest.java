@@ -94,7 +94,10 @@ public class UploadWatchActivityTest {
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
         shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
+        long tap = System.nanoTime();
         activity.findViewById(R.id.send).performClick();
+        // the first frame's content follows by a post: the tap doesn't hold the UI thread
+        assertTrue(System.nanoTime() - tap < 1_000_000_000L);
     }
 
     @Test
