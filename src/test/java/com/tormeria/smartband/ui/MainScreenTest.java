@@ -17,11 +17,14 @@ import android.content.DialogInterface;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.tormeria.smartband.AppApplication;
 import com.tormeria.smartband.R;
 import com.tormeria.smartband.launch.Host;
 import com.tormeria.smartband.launch.ManagedDialogs;
+import com.tormeria.smartband.model.event.UpdateEvent;
 import com.tormeria.smartband.ui.biaopan.ble.WearfitService;
 import com.tormeria.smartband.ui.fragment.HomeFragment;
 import com.tormeria.smartband.ui.fragment.SlidingFragment;
@@ -72,6 +75,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.SubscriberExceptionEvent;
 
 import standin.band.Band;
 import standin.band.BandRadio;
@@ -244,6 +250,40 @@ public class MainScreenTest {
         BandRadio.runUntil(() -> false, 7000);
         assertFalse(band.isConnected());
         assertEquals(main.get().getString(R.string.disconnect), state.getText().toString());
+    }
+
+    private final List<SubscriberExceptionEvent> subscriberErrors = new ArrayList<>();
+
+    public void onEvent(SubscriberExceptionEvent event) {
+        subscriberErrors.add(event);
+    }
+
+    @Test
+    public void theDrawerIgnoresBandEventsWhileItHasNoViewAndFollowsThemOnItsNextView() {
+        Band band = start("W1", 2, 10);
+        assertTrue(BandRadio.runUntil(() -> AppApplication.isConnected && band.isConnected(), 8000));
+        // the menu in a screen that detaches and attaches it again, which rebuilds its view
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentManager fm = host.get().getSupportFragmentManager();
+        SlidingFragment drawer = new SlidingFragment();
+        fm.beginTransaction().add(android.R.id.content, drawer).commitNow();
+        TextView battery = drawer.requireView().findViewById(R.id.tv_battery_percent);
+        assertTrue(BandRadio.runUntil(() -> (band.battery + "%").equals(battery.getText().toString()), 5000));
+        EventBus.getDefault().register(this);
+        try {
+            fm.beginTransaction().detach(drawer).commitNow();
+            EventBus.getDefault().post(new UpdateEvent(UpdateEvent.EventType.BAND_BATTERY));
+            EventBus.getDefault().post(new UpdateEvent(UpdateEvent.EventType.BAND_VERSION_GOT));
+            assertEquals(0, subscriberErrors.size());
+
+            band.battery = 55;
+            fm.beginTransaction().attach(drawer).commitNow();
+            TextView rebuilt = drawer.requireView().findViewById(R.id.tv_battery_percent);
+            assertTrue(BandRadio.runUntil(() -> "55%".equals(rebuilt.getText().toString()), 5000));
+        } finally {
+            EventBus.getDefault().unregister(this);
+            host.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -99,9 +99,9 @@ public class SlidingFragment extends BaseFragment  {
         EventBus.getDefault().register(this);
         mManager = CommandManager.getInstance(getContext());
         try {
-            // Registered against mContext, and onDestroy unregisters it only when mContext is not
-            // null. A failure here is only logged, so the fragment still works without connection
-            // broadcasts.
+            // Registered against mContext, and onDestroyView unregisters it only when mContext is
+            // not null. A failure here is only logged, so the fragment still works without
+            // connection broadcasts.
             LocalBroadcastManager.getInstance(mContext).registerReceiver(BLEStatusChangeReceiver, makeGattUpdateIntentFilter());
         }catch (Exception e){
             Log.e(TAG, e.toString());
@@ -143,8 +143,6 @@ public class SlidingFragment extends BaseFragment  {
             tv_battery_percent.setText(AppApplication.batteryPercent+"%");
 
         }else{
-            // Only this branch checks for unbound views. It can be reached after onDestroyView
-            // through the broadcast receiver, which stays registered until onDestroy.
             if (tv_connect_state != null) {
                 tv_connect_state.setText(R.string.disconnect);
                 tv_disconnect_band.setText(R.string.link_bracelet);
@@ -243,18 +241,18 @@ public class SlidingFragment extends BaseFragment  {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Pairs with the register in onViewCreated, so no event or broadcast reaches the unbound
+        // views and a new view registers again.
+        EventBus.getDefault().unregister(this);
+        if (mContext != null) {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(BLEStatusChangeReceiver);
+        }
         // Clears the bound fields, so after this they are null until the view is created again.
         unbinder.unbind();
     }
 
     @Override
     public void onDestroy() {
-        // Pairs with the register in onViewCreated. If the view was created more than once, the
-        // earlier registrations have already run.
-        EventBus.getDefault().unregister(this);
-        if (mContext != null) {
-            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(BLEStatusChangeReceiver);
-        }
         super.onDestroy();
     }
 
