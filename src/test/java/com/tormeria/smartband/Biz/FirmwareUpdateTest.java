@@ -23,6 +23,8 @@ import com.tormeria.smartband.utils.permissions.PermissionGroup;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
 
 import no.nordicsemi.android.dfu.DfuBaseService;
 import org.robolectric.android.controller.ServiceController;
@@ -46,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.band.Band;
 import standin.band.BandRadio;
@@ -156,6 +159,25 @@ public class FirmwareUpdateTest {
         }, 5000));
         assertTrue(BandRadio.runUntil(() -> !band.firmware().isEmpty(), 10000));
         assertArrayEquals(image, band.firmware().get(0));
+    }
+
+    @Test
+    public void aFailedPhyDownloadIsShownAndTurnsTheUpdateButtonOff() {
+        String url = server.addFirmware(AppServer.FJW, 188, "1.40", new byte[]{1});
+        // the server lists the entry but its file is gone, so the download fails
+        Map<String, byte[]> files = ReflectionHelpers.getField(server, "files");
+        files.remove(url.substring(server.baseUrl().length()));
+        band("M4", 188, 1.05f);
+        try {
+            OTAActivity activity = Robolectric.buildActivity(OTAActivity.class).setup().get();
+            String failed = activity.getString(R.string.download_failed);
+            assertTrue(BandRadio.runUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()), 5000));
+            assertFalse(activity.findViewById(R.id.bt_update).isEnabled());
+        } finally {
+            // the newest entry, added last: the other tests' firmware is listed again
+            List<?> firmwares = ReflectionHelpers.getField(server, "firmwares");
+            firmwares.remove(firmwares.size() - 1);
+        }
     }
 
     /**

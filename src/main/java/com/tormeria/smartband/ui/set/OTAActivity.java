@@ -149,6 +149,13 @@ public class OTAActivity extends BaseActivity2 implements EasyPermissions.Permis
                                 @Override
                                 public void onDownLoadFailed() {
                                     Log.i(TAG, "onDownLoadFailed");
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            btUpdate.setEnabled(false);
+                                            Toast.makeText(OTAActivity.this, R.string.download_failed, Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
 
                                 @Override
